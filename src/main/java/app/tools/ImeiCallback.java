@@ -1,0 +1,19 @@
+package app.tools;
+
+final class ImeiCallback implements Runnable {
+	final WebJavaScriptInterface jsInterface;
+	final String callbackName;
+	ImeiCallback(WebJavaScriptInterface jsInterface,String callbackName){
+		this.jsInterface=jsInterface;
+		this.callbackName=callbackName;
+	}
+
+	public final void run() {
+		String IMEI=AppGlobals.deviceId;
+
+		String jsString = "javascript:" + callbackName + '(' + '"'+ IMEI + '"' + ')';
+
+		jsInterface.webView.loadUrl(jsString);
+
+	}
+}

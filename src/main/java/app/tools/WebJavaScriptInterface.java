@@ -1,0 +1,168 @@
+package app.tools;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.Html;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import hs.csc.com.am.util.PreferenceHelper;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WebJavaScriptInterface
+{
+	public static final int GOTO_HOME_ACTIVITY = 1;
+	public static final int GOTO_PERSONAL_ACTIVITY = 4;
+	
+
+    Activity activity;
+    WebView webView;
+    private String method;
+    private String type;
+	public WebJavaScriptInterface(Activity activity, WebView webView)
+	{
+		this.activity = activity;
+		this.webView=webView;
+	}
+	
+	@JavascriptInterface
+	public void openLoader(String action, String callbackName)
+	{
+		activity.runOnUiThread(new ShowDialogTask(this));
+	}
+	@JavascriptInterface
+	public void openBrowserWithUrl(String action, String params)
+	{
+		String url="";
+		try {
+			JSONObject jsonObj = new JSONObject(action);
+			url=jsonObj.optString("url");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		if (url!=null) {
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.VIEW");
+			Uri content_url = Uri.parse(Html.fromHtml(url).toString());
+			intent.setData(content_url);
+			activity.startActivity(intent);
+		} 
+	}
+	
+	@JavascriptInterface
+	public void closeLoader(String action, String callbackName) {
+		activity.runOnUiThread(new DismissDialogTask(this));
+	}
+	
+	
+	@JavascriptInterface
+	public void showQrScan(String action, String params) {
+		
+	}
+	
+	@JavascriptInterface
+	public void getUserId(String action, String callbackName)
+	{
+		activity.runOnUiThread(new VersionCallback(this,callbackName));
+	}
+	@JavascriptInterface
+	public void getUserIdNew(String action, String callbackName)
+	{
+		PreferenceHelper helper=PreferenceHelper.getInstance(activity);
+		if(helper.isLoggedIn()){
+			activity.runOnUiThread(new UserIdCallback(this,callbackName));
+		  }
+		else{
+			activity.runOnUiThread(new JsEmptyCallback(this,callbackName));	
+		}
+	}
+	
+	@JavascriptInterface
+	public void getUserIdNoMatterLogin(String action, String callbackName)
+	{
+		activity.runOnUiThread(new LoginStateCallback(this,callbackName));
+	}
+	
+	
+	@JavascriptInterface
+	public void loadPage(String action, String params, String callbackName)
+	{
+		 activity.runOnUiThread(new JsRouteTask(this,action,params,callbackName));
+	}
+	
+	@JavascriptInterface
+	public void getAppVersion(String params,String callbackName){
+		activity.runOnUiThread(new JsDeviceInfoCallback(this,callbackName));
+	}
+	
+	@JavascriptInterface
+	public void getIMEI(String params,String callbackName){
+		activity.runOnUiThread(new ImeiCallback(this,callbackName));
+	}
+	@JavascriptInterface
+	public void getAppVersionFor4400(String params,String callbackName){
+		activity.runOnUiThread(new JsDeviceInfoCallbackAlt(this,callbackName));
+	}
+	
+
+    @JavascriptInterface
+    public void searchBtnClicked(String action, String file) 
+   
+    {
+    
+    	
+    }
+    String networkType = "";
+	@JavascriptInterface
+	public void getNetworkType(String params,String callbackName){
+		if (isConnectedMobile(activity)) {
+			networkType = "mobile";
+		} else if (isConnectedWifi(activity)) {
+			networkType = "wifi";
+		} else {
+			networkType = "unknow";
+		}
+		Log.e("type", networkType);
+		activity.runOnUiThread(new JsNetworkTypeCallback(this,callbackName));
+	}
+	
+	final void setMethod(String method)
+	{
+		this.method=method;
+	}
+	
+	public static NetworkInfo getNetworkInfo(Context context) {
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return connectivity.getActiveNetworkInfo();
+	}
+	
+	public static boolean isConnectedWifi(Context context) {
+		NetworkInfo info = getNetworkInfo(context);
+		return (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI);
+	}
+	
+	public static boolean isConnectedMobile(Context context) {
+		NetworkInfo info = getNetworkInfo(context);
+		return (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE);
+	}
+	
+	Dialog myDia;
+	public void setJsCallBack(String userInfo) {
+		HashMap<String, String> userHashMap=new HashMap<String, String>();
+		userHashMap.put("img", userInfo);
+		com.a.a.k gson = new com.a.a.k();
+		String user=gson.a(userHashMap).replace("\"", "'");
+		webView.loadUrl("javascript:"+method+"(\""+user+"\")");	
+	}
+	
+}

@@ -1,0 +1,76 @@
+package hs.csc.com.am.ui.home.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import app.tools.AppGlobals;
+import hs.csc.com.am.ui.home.bean.LoginBean;
+
+/**
+ * Applies the login reply for message 110. It saves the reply on success and clears the saved
+ * login otherwise.
+ */
+final class LoginHandler2 extends Handler {
+    final StartActivity activity;
+
+    LoginHandler2(StartActivity startActivity) {
+        activity = startActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 110 :
+                // msg.obj must be a non-null LoginBean, since it is dereferenced straight away.
+                LoginBean loginBean = (LoginBean) msg.obj;
+                // Only an error code of exactly "0" counts as success. Null, empty or any other
+                // code takes the clearing path.
+                if (!TextUtils.isEmpty(loginBean.getError()) && "0".equals(loginBean.getError())) {
+                    //登录成功 保存登录信息
+                    AppGlobals.pageSize = "1";
+                    // The whole reply is stored as JSON under loginData before the globals are
+                    // filled.
+                    activity.setSP(activity, "loginData", activity.gson.toJson(loginBean));
+                    activity.setSP(activity, "isFirstInstall", Boolean.valueOf(false));
+
+                    // getData() must not be null on the success path.
+                    LoginBean.LoginEntity loginEntity = loginBean.getData();
+                    // Concatenating with "" turns the int id into text, so 42 becomes "42".
+                    AppGlobals.userId = "" + loginEntity.getId();
+                    AppGlobals.userPhone = loginEntity.getShoppe_id();
+                    AppGlobals.userNickname = loginEntity.getShoppe_name();
+                    AppGlobals.userAvatar = loginEntity.getProject_code();
+                    AppGlobals.userEmail = loginEntity.getProject_name();
+                    AppGlobals.cartCount = loginEntity.getAccount_name();
+                    AppGlobals.orderCount = loginEntity.getManager_name();
+                    AppGlobals.couponCount = loginEntity.getManager_phone();
+                    AppGlobals.pointsBalance = loginEntity.getBrands();
+                    AppGlobals.pageSize = "1";
+                    AppGlobals.searchKeyword = "" + loginEntity.getRole_type();
+                    // account_type is a String, so a null value becomes the text "null".
+                    AppGlobals.lastOrderId = "" + loginEntity.getAccount_type();
+                    // brandId comes from the activity's own accountType, not from the reply.
+                    AppGlobals.brandId = activity.accountType;
+                } else {
+                    // 清除SharedPreferences登录数据
+                    activity.setSP(activity, "loginData", "");
+                    // An emptied userId makes SplashAnimationListener send the next start to
+                    // LoginActivity.
+                    AppGlobals.userId = "";
+                    AppGlobals.userPhone = "";
+                    AppGlobals.userNickname = "";
+                    AppGlobals.userAvatar = "";
+                    AppGlobals.userEmail = "";
+                    AppGlobals.cartCount = "";
+                    AppGlobals.orderCount = "";
+                    AppGlobals.couponCount = "";
+                    AppGlobals.pointsBalance = "";
+                    AppGlobals.pageSize = "0";
+                    AppGlobals.lastOrderId = "";
+                    AppGlobals.brandId = "";
+                }
+        }
+    }
+}

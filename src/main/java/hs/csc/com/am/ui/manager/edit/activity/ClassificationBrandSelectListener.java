@@ -1,0 +1,46 @@
+package hs.csc.com.am.ui.manager.edit.activity;
+
+import hs.csc.com.am.ui.manager.main.callback.IntCallback;
+
+final class ClassificationBrandSelectListener implements IntCallback {
+
+    ClassificationBrandSelectListener(ClassificationActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Takes the three category ids from the picked brand and marks only that brand selected.
+     */
+    @Override
+    public final void onSelect(int index) {
+        // An index outside pickedItems, or a brand_id with fewer than three parts, ends in the
+        // catch below.
+        try {
+            if (activity.pickedItems == null || activity.pickedItems.get(index) == null) {
+                return;
+            }
+            // brand_id 中以 "#@#" 分隔三级分类 id
+            String[] cateIds = activity.pickedItems.get(index).getBrand_id().split("#@#");
+            // Levels are assigned in order, so a short brand_id leaves earlier levels already
+            // overwritten.
+            activity.firstLevelName = cateIds[0];
+            activity.secondLevelName = cateIds[1];
+            activity.thirdLevelName = cateIds[2];
+            String brandName = activity.pickedItems.get(index).getBrand_name();
+            activity.arrowText.setText(brandName);
+            // Exactly one entry gets "1" and all others "0".
+            for (int i = 0; i < activity.pickedItems.size(); i++) {
+                if (i == index) {
+                    activity.pickedItems.get(i).setIs_selete(("1"));
+                } else {
+                    activity.pickedItems.get(i).setIs_selete(("0"));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    final ClassificationActivity activity;
+
+}

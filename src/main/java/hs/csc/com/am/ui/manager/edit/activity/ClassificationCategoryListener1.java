@@ -1,0 +1,36 @@
+package hs.csc.com.am.ui.manager.edit.activity;
+
+import hs.csc.com.am.ui.manager.edit.adapter.ClassificationAdapter;
+import hs.csc.com.am.ui.manager.edit.bean.ListEntity;
+
+/**
+ * 分类列表单击监听类
+ */
+final class ClassificationCategoryListener1 implements ClassificationAdapter.OnCategorySelectedListener {
+
+    ClassificationCategoryListener1(ClassificationActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Picking a first-level category reloads level two, empties level three and forgets any lower
+     * choice.
+     */
+    @Override
+    public final void onCategorySelected(ListEntity listEntity) {
+        activity.listEntity = listEntity;
+        activity.level2Adapter.setItems(listEntity.getChildlist());
+        activity.level3Adapter.clear();
+        if (listEntity != null) {
+            // Here the Code fields take cate_name for display and the Name fields take cate_id.
+            activity.firstLevelCode = listEntity.getCate_name();
+            activity.firstLevelName = listEntity.getCate_id();
+            activity.arrowText.setText(activity.firstLevelCode);
+            activity.secondLevelName = "";
+            activity.thirdLevelName = "";
+        }
+    }
+
+    final ClassificationActivity activity;
+
+}

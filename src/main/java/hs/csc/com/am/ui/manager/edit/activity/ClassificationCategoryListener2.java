@@ -1,0 +1,34 @@
+package hs.csc.com.am.ui.manager.edit.activity;
+
+import hs.csc.com.am.ui.manager.edit.adapter.ChildClassificationAdapter;
+import hs.csc.com.am.ui.manager.edit.bean.ChildlistEntity;
+
+/**
+ * 分类列表单击监听类
+ */
+final class ClassificationCategoryListener2 implements ChildClassificationAdapter.OnChildSelectedListener {
+
+    ClassificationCategoryListener2(ClassificationActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Picking a second-level category reloads level three and clears the third-level id.
+     */
+    @Override
+    public final void onChildSelected(ChildlistEntity childlistEntity) {
+        activity.childlistEntity = childlistEntity;
+        activity.level3Adapter.setItems(childlistEntity.getChildlist());
+
+        if (childlistEntity != null) {
+            activity.secondLevelCode = childlistEntity.getCate_name();
+            activity.secondLevelName = childlistEntity.getCate_id();
+            // The breadcrumb reads "first > second" using the first-level name kept from the
+            // earlier pick.
+            activity.arrowText.setText(String.format("%s > %s", activity.firstLevelCode, activity.secondLevelCode));
+            activity.thirdLevelName = "";
+        }
+    }
+
+    final ClassificationActivity activity;
+}

@@ -1,0 +1,35 @@
+package hs.csc.com.am.ui.manager.edit.activity;
+
+import hs.csc.com.am.ui.manager.edit.adapter.ChildClassificationAdapter;
+import hs.csc.com.am.ui.manager.edit.bean.ChildlistEntity;
+
+/**
+ * 分类列表单击监听类
+ */
+final class ClassificationsCategoryListener2 implements ChildClassificationAdapter.OnChildSelectedListener {
+
+    ClassificationsCategoryListener2(ClassificationsActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Picking a second-level category reloads level three and clears the third-level id.
+     */
+    @Override
+    public final void onChildSelected(ChildlistEntity childlistEntity) {
+        activity.childlistEntity = childlistEntity;
+        activity.thirdLevelAdapter.setItems(childlistEntity.getChildlist());
+
+        if (childlistEntity != null) {
+            activity.secondLevelCode = childlistEntity.getCate_name();
+            activity.secondLevelName = childlistEntity.getCate_id();
+            // The breadcrumb reads "first > second" using the first-level name kept from the
+            // earlier pick.
+            activity.arrowName.setText(String.format("%s > %s", activity.firstLevelCode, activity.secondLevelCode));
+            activity.thirdLevelName = "";
+        }
+    }
+
+    final ClassificationsActivity activity;
+
+}

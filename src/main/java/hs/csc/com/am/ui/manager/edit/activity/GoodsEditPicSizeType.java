@@ -1,0 +1,19 @@
+package hs.csc.com.am.ui.manager.edit.activity;
+
+import hs.csc.com.am.ui.manager.edit.bean.CustomPicSizeBean;
+
+import java.util.List;
+
+/**
+ * Binds the type argument to List<CustomPicSizeBean> on its base.
+ */
+final class GoodsEditPicSizeType extends com.a.a.c.a_2<List<CustomPicSizeBean>>{
+
+    final GoodsEditActivity activity;
+
+    GoodsEditPicSizeType(final GoodsEditActivity context) {
+        this.activity = context;
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package hs.csc.com.am.ui.manager.edit.picsize;
+
+import android.view.View;
+
+/**
+ * Focuses the third content field when its row is tapped.
+ */
+final class ContentClickListener3 implements View.OnClickListener {
+
+    final PictureFragment fragment;
+
+    ContentClickListener3(final PictureFragment context) {
+        this.fragment = context;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PictureFragment.focusView(fragment.contentText3);
+    }
+
+}

@@ -1,0 +1,22 @@
+package hs.csc.com.am.ui.manager.edit.picsize;
+
+import android.view.View;
+
+/**
+ * Opens the picker for description picture slot 2.
+ */
+final class DescPicClickListener3 implements View.OnClickListener {
+
+    final PictureFragment fragment;
+
+    DescPicClickListener3(final PictureFragment context) {
+        this.fragment = context;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.openPicker(2);
+    }
+
+}

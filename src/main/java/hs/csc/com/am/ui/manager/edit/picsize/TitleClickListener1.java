@@ -1,0 +1,22 @@
+package hs.csc.com.am.ui.manager.edit.picsize;
+
+import android.view.View;
+
+/**
+ * Saves the current text of the first content field as the title.
+ */
+final class TitleClickListener1 implements View.OnClickListener {
+
+    final PictureFragment fragment;
+
+    TitleClickListener1(final PictureFragment context) {
+        this.fragment = context;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.saveTitle(fragment.contentText1.getText().toString());
+    }
+
+}

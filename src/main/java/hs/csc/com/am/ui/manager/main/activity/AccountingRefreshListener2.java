@@ -1,0 +1,25 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import hs.csc.com.am.net.ApiService;
+
+final class AccountingRefreshListener2 implements com.scwang.smartrefresh.layout.a.e {
+
+    final AccountingActivity activity;
+
+    AccountingRefreshListener2(AccountingActivity accountingActivity) {
+        activity = accountingActivity;
+    }
+
+    // Loads the next page of coupons
+    @Override
+    public final void a()
+    {
+        AccountingActivity activity = this.activity;
+        // The page counter goes up before the request and is sent as a decimal string, so page 2
+        // is sent as "2".
+        ++activity.pageNumber;
+        // Code 111 matches the case in AccountingHandler that appends a page.
+        ApiService.getCouponList(activity, this.activity.queryStartTime, this.activity.queryEndTime, "" +  this.activity.pageNumber, activity.brandFilter, activity.resultHandler, 111, false);
+    }
+
+}

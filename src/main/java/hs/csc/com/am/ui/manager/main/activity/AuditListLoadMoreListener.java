@@ -1,0 +1,24 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import hs.csc.com.am.net.ApiService;
+
+final class AuditListLoadMoreListener implements com.scwang.smartrefresh.layout.a.e {
+
+  final AuditListActivity activity;
+
+  AuditListLoadMoreListener(AuditListActivity auditListActivity) {
+    activity = auditListActivity;
+  }
+
+  // Loads the next page of goods
+  @Override
+  public final void a()
+  {
+    AuditListActivity activity = this.activity;
+    // The page counter goes up before the request and is sent as a decimal string.
+    ++activity.pageNumber;
+    // Code 112 matches the case in AuditListHandler that appends a page.
+    ApiService.getGoodsAuditListType1(activity, this.activity.categoryId, this.activity.goodsName, this.activity.goodsCode, this.activity.status, "" + this.activity.pageNumber, this.activity.resultHandler, 112, false);
+  }
+
+}

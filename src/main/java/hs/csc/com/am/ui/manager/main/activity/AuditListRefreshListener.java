@@ -1,0 +1,23 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import hs.csc.com.am.net.ApiService;
+
+final class AuditListRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+
+   final AuditListActivity activity;
+
+   AuditListRefreshListener(AuditListActivity auditListActivity) {
+       activity = auditListActivity;
+    }
+
+    // Reloads the list from the first page
+    @Override
+    public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout)
+    {
+        // Resets to page 1. Code 111 matches the handler case that replaces the list rather than
+        // appending to it.
+        activity.pageNumber = 1;
+        ApiService.getGoodsAuditListType1(activity, this.activity.categoryId, this.activity.goodsName, this.activity.goodsCode, this.activity.status, "" + this.activity.pageNumber, this.activity.resultHandler, 111, false);
+    }
+
+}

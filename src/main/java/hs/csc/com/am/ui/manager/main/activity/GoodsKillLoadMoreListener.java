@@ -1,0 +1,24 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import com.scwang.smartrefresh.layout.a.e;
+
+import hs.csc.com.am.net.ApiService;
+
+/**
+ * pageIndex advances before the request, so the call asks for the page after the last one. The
+ * reply arrives as what 112.
+ */
+final class GoodsKillLoadMoreListener implements e
+{
+    final GoodsKillActivity activity;
+    GoodsKillLoadMoreListener(GoodsKillActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public final void a()
+    {
+        activity.pageIndex++;
+        ApiService.getGoodsAuditListType2(activity, activity.brandName, activity.goodsName, activity.goodsCode, activity.auditState, (new StringBuilder()).append("").append(activity.pageIndex).toString(), activity.handler, 112, false);
+    }
+}

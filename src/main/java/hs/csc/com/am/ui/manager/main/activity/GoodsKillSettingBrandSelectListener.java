@@ -1,0 +1,28 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import hs.csc.com.am.ui.manager.main.bean.CustomBean;
+import hs.csc.com.am.ui.manager.main.callback.IntCallback;
+
+/**
+ * Marks only position i with is_selete "1" and every other entry "0", then shows that entry's
+ * brand_name in killTimeText.
+ */
+final class GoodsKillSettingBrandSelectListener implements IntCallback
+{
+    final GoodsKillSettingActivity activity;
+    GoodsKillSettingBrandSelectListener(GoodsKillSettingActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public final void onSelect(int i)
+    {
+        for(int j = 0; j < activity.customList.size(); j++)
+            if(j == i)
+                ((CustomBean)activity.customList.get(j)).setIs_selete("1");
+            else
+                ((CustomBean)activity.customList.get(j)).setIs_selete("0");
+
+        activity.killTimeText.setText((CharSequence)((CustomBean)activity.customList.get(i)).getBrand_name());
+    }
+}

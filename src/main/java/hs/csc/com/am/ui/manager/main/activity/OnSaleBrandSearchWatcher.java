@@ -1,0 +1,70 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
+
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Filters brand names in the popup as nameEdit changes, but only once hasBarName is set.
+ * selectedBrandList is the full source, and filteredBrandList collects matches.
+ */
+final class OnSaleBrandSearchWatcher implements TextWatcher
+{
+    final OnSaleActivity activity;
+    OnSaleBrandSearchWatcher(OnSaleActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public final void afterTextChanged(Editable e)
+    {
+    }
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        if(activity.hasBarName)
+        {
+            // Empty text restores the full brand list.
+            if(activity.nameEdit.getText().length() == 0)
+            {
+                activity.brandList.clear();
+                activity.brandList.addAll(activity.selectedBrandList);
+            } else
+            {
+                activity.filteredBrandList.clear();
+                for(Iterator iterator = activity.selectedBrandList.iterator(); iterator.hasNext();)
+                {
+                    // Flag 2 is Pattern.CASE_INSENSITIVE. Each brand is added at most once, on its
+                    // first match.
+                    AuditBrandDataBean auditbranddatabean = (AuditBrandDataBean)iterator.next();
+                    // the typed text is matched literally, ignoring case
+                    Matcher matcher = Pattern.compile(Pattern.quote(charsequence.toString()), 2).matcher(auditbranddatabean.getName());
+                    if(matcher.find())
+                        activity.filteredBrandList.add(auditbranddatabean);
+                }
+
+                activity.brandList.clear();
+                activity.brandList.addAll(activity.filteredBrandList);
+            }
+            activity.spinnerAdapter.setData(activity.brandList, activity.spinnerPopup);
+            activity.nameEdit.setSelection(activity.nameEdit.getText().length());
+            activity.nameEdit.setFocusable(true);
+            activity.nameEdit.setFocusableInTouchMode(true);
+            activity.nameEdit.requestFocus();
+            // The popup is non-focusable only during show(), so nameEdit keeps focus and the typed
+            // text while the list updates.
+            activity.spinnerPopup.setFocusable(false);
+            activity.spinnerPopup.show();
+            activity.spinnerPopup.setFocusable(true);
+        }
+    }
+}

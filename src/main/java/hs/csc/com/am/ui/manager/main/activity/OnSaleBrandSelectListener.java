@@ -1,0 +1,26 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
+import hs.csc.com.am.ui.manager.main.callback.IntCallback;
+
+/**
+ * Position i indexes brandList, the filtered list on screen. The int id is stored back as a string
+ * in brandId, and searchAdapter gets both name and id.
+ */
+final class OnSaleBrandSelectListener implements IntCallback
+{
+    final OnSaleActivity activity;
+    OnSaleBrandSelectListener(OnSaleActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public final void onSelect(int i)
+    {
+        activity.barName = ((AuditBrandDataBean)activity.brandList.get(i)).getName().trim();
+        activity.brandId = (new StringBuilder()).append("").append(((AuditBrandDataBean)activity.brandList.get(i)).getId()).toString();
+        activity.nameEdit.setText((new StringBuilder()).append("").append(activity.barName).toString());
+        activity.spinnerPopup.dismiss();
+        activity.searchAdapter.setBrandInfo(activity.barName, activity.brandId);
+    }
+}

@@ -1,0 +1,37 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import hs.csc.com.am.net.ApiService;
+
+/**
+ * WareHouseActivity 刷新监听器，当列表触发刷新事件的时候，会回调此监听器。
+ */
+
+final class WareHouseRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+    /**
+     * 持有 WareHouseActivity 的引用
+     */
+    final WareHouseActivity activity;
+
+    /**
+     * 构造方法，初始化监听器并获取 WareHouseActivity 的引用。
+     *
+     * @param activity WareHouseActivity 的实例对象
+     */
+    WareHouseRefreshListener(WareHouseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 下拉刷新触发后执行该方法
+     *
+     * @param refreshLayout 刷新布局
+     */
+    @Override
+    public final void a_(final com.scwang.smartrefresh.layout.a.k refreshLayout) {
+        // Resetting page first keeps it in step, because the 111 reply raises it to 2 on success.
+        // "-1" matches the load-more and brand-list requests.
+        activity.page = 1;
+        //获取品牌下面所有商品列表
+        ApiService.getCategoryList(activity, "1", activity.brandId, "-1", activity.searchCode, activity.handler, 111, false);
+    }
+}

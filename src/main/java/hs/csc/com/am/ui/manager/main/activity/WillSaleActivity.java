@@ -1,0 +1,590 @@
+package hs.csc.com.am.ui.manager.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.a_2;
+import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.a.k;
+import com.scwang.smartrefresh.layout.e.c_2;
+
+import hs.csc.com.am.R;
+import app.base.BaseActivity;
+import hs.csc.com.am.db.HistoryStore;
+import hs.csc.com.am.net.ApiService;
+import app.tools.ActivityStack;
+import hs.csc.com.am.ui.manager.edit.bean.AolaigoBrandBean;
+import hs.csc.com.am.ui.manager.edit.bean.AolaigoBrandEntity;
+import hs.csc.com.am.ui.manager.main.adapter.AuditBrandAdapter;
+import hs.csc.com.am.ui.manager.main.adapter.HeaderFooterAdapter;
+import hs.csc.com.am.ui.manager.main.adapter.StringAdapter;
+import hs.csc.com.am.ui.manager.main.adapter.WillSaleAdapter;
+import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
+import hs.csc.com.am.ui.manager.main.bean.CategoryListBean;
+import hs.csc.com.am.ui.manager.main.bean.CategoryListBean.DataEntity.VmlistEntity;
+import hs.csc.com.am.ui.manager.main.callback.IntCallback;
+import hs.csc.com.am.util.Logger;
+import hs.csc.com.am.view.DropdownPopup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Goods list screen filtered by brand id and barcode. The brand comes from the launching intent
+ * ("bid", "barName") or from the brand popup. The barcode is typed, picked from history, or
+ * returned by the scanner.
+ */
+public class WillSaleActivity extends BaseActivity implements View.OnClickListener {
+    RecyclerView goodsRecyclerView;
+    private RelativeLayout spinnerLayout;
+    private LinearLayout codeLayout;
+    DropdownPopup brandPopup;
+    AuditBrandAdapter brandAdapter;
+    TextView titleView;
+    EditText brandInput;
+    EditText codeInput;
+    private ImageView searchCodeButton;
+    InputMethodManager inputMethodManager;
+    WillSaleAdapter goodsAdapter;
+    k refreshLayout;
+    HeaderFooterAdapter wrapperAdapter;
+    private HistoryStore historyStore;
+    ArrayList<String> historyList;
+    ImageView searchArrow;
+    ImageView brandArrow;
+    private StringAdapter historyAdapter;
+    private LinearLayout searchLayout;
+    private DropdownPopup historyPopup;
+    /**
+     * Page counter for load-more. It is reset to 1 before a fresh query, and both the load-more
+     * listener and the 111/112 handlers increment it.
+     */
+    int pageIndex = 1;
+    private String pendingText = "";
+    private String searchText = "";
+    private String scanResult = "";
+    List<VmlistEntity> goodsList = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> brandList = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> matchedBrands = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> allBrands = new ArrayList<>();
+    String brandName = "";
+    String barCode = "";
+    String brandId = "";
+    /**
+     * Gates the brand text watcher. It becomes true once a brand name arrives in the intent or a
+     * brand entry is loaded. Until then, text changes neither filter nor show the popup.
+     */
+    boolean searchEnabled = false;
+    /**
+     * API replies arrive here by msg.what: 123 is the brand list, 111 the first goods page, 112
+     * the next goods page. A null msg.obj ends handling of that message.
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                //所有品牌列表回调
+                case 123:
+                    AolaigoBrandBean aolaigoBrandBean = (AolaigoBrandBean) msg.obj;
+                    if (aolaigoBrandBean == null) {
+                        return;
+                    }
+                    // Both lists are rebuilt from the reply. allBrands is the unfiltered source
+                    // for the text filter, and brandList is what the popup shows. They are cleared
+                    // even when the reply carries an error.
+                    allBrands.clear();
+                    brandList.clear();
+                    if (!TextUtils.isEmpty(aolaigoBrandBean.getError()) && (TextUtils.equals("0",
+                            aolaigoBrandBean.getError()))) {
+                        if (aolaigoBrandBean.getData() != null) {
+                            List<AolaigoBrandEntity> bl = aolaigoBrandBean.getData();
+                            for (int i = 0; i < bl.size(); i++) {
+                                AolaigoBrandEntity brand = bl.get(i);
+                                AuditBrandDataBean auditBrandDataBean = new AuditBrandDataBean();
+                                // Brand ids must parse as int, or Integer.valueOf throws
+                                // NumberFormatException.
+                                auditBrandDataBean.setId(Integer.valueOf(brand.getBrand_id()));
+                                auditBrandDataBean.setName(brand.getBrand_name());
+                                allBrands.add(auditBrandDataBean);
+                                brandList.add(auditBrandDataBean);
+                                //判断一下品牌是不是只有一个，如果只有一个直接显示品牌
+                                if (bl.size() == 1 && i ==
+                                        0) {
+                                    brandName = bl.get(i).getBrand_name();
+                                    brandInput.setText(brandName);
+                                    brandId = bl.get(i).getBrand_id();
+                                }
+                                // This is set inside the loop, so an empty data list leaves
+                                // searchEnabled unchanged but still requests goods.
+                                searchEnabled = true;
+                            }
+                            //请求所有的商品列表根据从商品管理传递过来的品牌
+                            requestGoodsList();
+                        }
+                    }
+                    break;
+                case 111:
+                    CategoryListBean categoryListBean = (CategoryListBean) msg.obj;
+                    if (categoryListBean == null) {
+                        return;
+                    }
+                    // This runs before the error check, so it is called for every non-null reply,
+                    // error or not.
+                    refreshLayout.f(100);
+                    if (!TextUtils.isEmpty(categoryListBean.getError()) && TextUtils.equals("0",
+                            categoryListBean.getError())){
+                    if(categoryListBean.getData()!=null){
+                        List<VmlistEntity> vmlist = categoryListBean.getData().getVmlist();
+                        // A first-page reply replaces the rows instead of appending. The adapter
+                        // receives the same goodsList instance every time.
+                        goodsList.clear();
+                        goodsList.addAll(vmlist);
+                        goodsAdapter.setData(goodsList,brandId);
+                        pageIndex++;
+                        wrapperAdapter.notifyDataSetChanged();
+                        // An empty page sets a zero count. Otherwise the title shows the server
+                        // total, not the rows loaded: a total of 57 with 20 rows shown displays
+                        // 57.
+                        if(vmlist==null||vmlist.size()==0){
+                                refreshLayout.e(false);
+                                refreshLayout.c(0.0F);
+                                titleView.setText("共计0个商品");
+                            }else{
+                                titleView.setText("共计"+categoryListBean.getData().getTotal()+"个商品");
+                            }
+                    }
+                    }else {
+                        // An empty error code, or any code other than "0", counts as no results:
+                        // the list is emptied and both adapters are notified.
+                        Toast.makeText(WillSaleActivity.this,"没有相关商品",Toast.LENGTH_SHORT).show();
+                        //没查询到则清空列表数据并且设置标题为共计0个商品
+                        titleView.setText("共计0个商品");
+                        goodsList.clear();
+                        goodsAdapter.setData(goodsList, brandId);
+                        goodsAdapter.notifyDataSetChanged();
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
+                    break;
+                case 112:
+                    CategoryListBean categoryListBeans = (CategoryListBean) msg.obj;
+                    if (categoryListBeans == null) {
+                        return;
+                    }
+                    // 112 is the load-more reply, so rows are appended to those already shown.
+                    refreshLayout.d(100);
+                    if (!TextUtils.isEmpty(categoryListBeans.getError()) && TextUtils.equals("0", categoryListBeans.getError())) {
+                        if(categoryListBeans.getData()!=null){
+                            List<VmlistEntity> vmlist = categoryListBeans.getData().getVmlist();
+                            goodsList.addAll(vmlist);
+                            goodsAdapter.setData(goodsList,brandId);
+                            pageIndex++;
+                            wrapperAdapter.notifyDataSetChanged();
+                            if(vmlist==null||vmlist.size()==0){
+                                refreshLayout.e(false);
+                                refreshLayout.c(0.0F);
+                                titleView.setText("共计0个商品");
+                            }else{
+                                titleView.setText("共计"+categoryListBeans.getData().getTotal()+"个商品");
+                            }
+                        }
+                    } else {
+                        // On error the rows already shown are kept.
+                        Toast.makeText(WillSaleActivity.this, "没有更多商品", Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+
+            }
+        }
+    };
+    /**
+     * Makes et editable again and toggles the soft keyboard. This is needed because the edit texts
+     * become non-focusable whenever they lose focus. Exceptions are only logged.
+     */
+    private void focusEditText(EditText et) {
+        try {
+            et.setFocusable(true);
+            et.setFocusableInTouchMode(true);
+            et.requestFocus();
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+    /**
+     * First-page query with the current brandId and barCode. Type "1" and page "0" are fixed here,
+     * and the reply goes to case 111.
+     */
+    private void requestGoodsList() {
+            ApiService.getCategoryList(this, "1", brandId, "0", barCode, handler, 111, true);
+    }
+    // 加载商品列表
+    public final void reloadGoods() {
+        // A reload always starts again from the first page.
+        pageIndex = 1;
+        requestGoodsList();
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 1 is the scanner started from the code layout. Result code 1 carries the
+        // scanned text under "result".
+        if (requestCode == 1) {
+            if (resultCode == 1) {
+                try {
+                    scanResult = data.getExtras().getString("result");
+                    // Only all-digit scans fill the barcode field; anything else, including an
+                    // empty string, shows a toast. Missing data or a missing result throws, and
+                    // the exception is caught.
+                    if (scanResult.matches("[0-9]+")) {
+                        codeInput.setText(scanResult);
+                        barCode = scanResult;
+                    } else {
+                        Toast.makeText(this, "条码错误，请手动输入", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_back:
+                //返回
+                finish();
+                break;
+            case R.id.et_code_id:
+                // The field is made non-focusable after each search and on focus loss, so a tap
+                // has to re-enable it.
+                if (!codeInput.isFocusable()) {
+                    focusEditText(codeInput);
+                }
+                break;
+
+            case R.id.iv_search_code:
+                String textname = brandInput.getText().toString().trim();
+                // If the typed brand differs from the selected one, brandId is dropped and the
+                // query runs without a brand filter. Empty text keeps brandId.
+                if (!TextUtils.isEmpty(textname) && !textname.equals(brandName)) {
+                    //清空刚刚进来传递的brandId
+                    brandId = "";
+                }
+                // Dropping focus here fires the focus listener, which hides the keyboard.
+                codeInput.setFocusable(false);
+                //获取文字
+                barCode = codeInput.getText().toString().trim();
+                //判断有没有重复ID数据
+                ArrayList<String> ids = historyStore.queryByName(barCode);
+                // Empty barcodes are never stored. History keeps one row per barcode: an existing
+                // entry is deleted and re-inserted with the current millisecond timestamp.
+                if (!TextUtils.isEmpty(barCode)) {
+                    if (ids.size() == 0) {
+                        historyStore.insert(barCode, System.currentTimeMillis() + "");
+                    } else {
+                        historyStore.deleteByName(barCode);
+                        historyStore.insert(barCode, System.currentTimeMillis() + "");
+                    }
+                }
+
+                // A new search restarts paging. Its reply goes to case 111 and replaces the list.
+                pageIndex = 1;
+                //请求商品列表
+                    ApiService.getCategoryList(this, "1", brandId, "0", barCode,  handler, 111, true);
+
+                break;
+            case R.id.ll_code_layout:
+                // The scan result comes back in onActivityResult with request code 1.
+                Intent openCameraIntent = new Intent(this, CaptureActivity.class);
+                startActivityForResult(openCameraIntent, 1);
+                break;
+            case R.id.tv_arrow_name:
+                //点击或者获取焦点时键盘弹出
+                if (!brandInput.isFocusable()) {
+                    focusEditText(brandInput);
+                }
+                break;
+            case R.id.iv_arrow_dowm:
+                // brandList is passed again each time because the text watcher may have narrowed
+                // it.
+                brandInput.setFocusable(false);
+                brandAdapter.setData(brandList, brandPopup);
+                // The arrow image follows the popup state. The dismiss listener also resets it
+                // when the popup closes some other way.
+                if (brandPopup.isShowing()) {
+                    brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+                    brandPopup.dismiss();
+                } else {
+                    brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
+                    brandPopup.show();
+                }
+                break;
+            case R.id.iv_search_arrow:
+                codeInput.setFocusable(false);
+                // Asks for up to "20" entries, passed as a string. With no history, a message is
+                // shown and the arrow stays down.
+                historyList = historyStore.queryRecent("20");
+                if (historyList == null || historyList.size() == 0) {
+                    a_2.a("未查询到历史信息");
+                    searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+                } else {
+                    searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
+                    historyAdapter.setData(historyList, historyPopup);
+                    historyPopup.show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ware_house_collapsing);
+        ((TextView) findViewById(R.id.textView_content)).setText("待售商品");
+        ((TextView) findViewById(R.id.tv_back)).setOnClickListener(this);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        goodsAdapter = new WillSaleAdapter(this);
+        // The search bar is inflated on its own and added as a list header. Its views must
+        // therefore be looked up on searchview, not on the activity.
+        View searchview = LayoutInflater.from(this).inflate(R.layout.activity_ware_house_collapsing2, null);
+        //商品列表
+        goodsRecyclerView= (RecyclerView) findViewById(R.id.rv_edit_good);
+        //搜索按钮
+        searchCodeButton= (ImageView) searchview.findViewById(R.id.iv_search_code);
+        searchCodeButton.setOnClickListener(this);
+        //品牌搜索
+        brandInput= (EditText) searchview.findViewById(R.id.tv_arrow_name);
+        brandInput.setOnClickListener( this);
+        //条码搜索
+        codeInput= (EditText) searchview.findViewById(R.id.et_code_id);
+        codeInput.setOnClickListener(this);
+        spinnerLayout= (RelativeLayout) searchview.findViewById(R.id.tl_sprinner_layout);
+        codeLayout= (LinearLayout) searchview.findViewById(R.id.ll_code_layout);
+        titleView= (TextView) searchview.findViewById(R.id.tv_title);
+        codeLayout.setOnClickListener(this);
+        spinnerLayout.setOnClickListener(this);
+        //下拉popupwindow
+        brandPopup = new DropdownPopup(this, spinnerLayout);
+        brandAdapter = new AuditBrandAdapter(this);
+        brandPopup.setAdapter(brandAdapter);
+        //监听下拉popup的关闭
+        brandPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+
+            }
+        });
+
+        searchArrow= (ImageView) searchview.findViewById(R.id.iv_search_arrow);
+        brandArrow= (ImageView) searchview.findViewById(R.id.iv_arrow_dowm);
+        brandArrow.setOnClickListener(this);
+        searchLayout= (LinearLayout) searchview.findViewById(R.id.ll_search_layout);
+        historyPopup = new DropdownPopup(this, searchLayout);
+        historyAdapter = new StringAdapter(this);
+        searchArrow.setOnClickListener(this);
+        historyPopup.setAdapter(historyAdapter);
+        historyPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+            }
+        });
+
+        // Both extras are optional, and a missing one becomes an empty string.
+        brandId = getIntent().getStringExtra("bid");
+        brandName = getIntent().getStringExtra("barName");
+        if (TextUtils.isEmpty(brandId)) {
+            brandId = "";
+        }
+        if (TextUtils.isEmpty(brandName)) {
+            brandName = "";
+        } else {
+            // A brand name from the intent turns on the text filter before the brand list has
+            // loaded.
+            searchEnabled = true;
+        }
+        // When searchEnabled is already true, this setText runs the text watcher.
+        brandInput.setText(brandName);
+        goodsAdapter.setBrandInfo(brandName, brandId);
+        Logger.begin();
+        new StringBuilder("WillSaleActivity:getintent bid=").append(brandId);
+        Logger.end();
+        titleView.setText("共计0个商品");
+        // The wrapper around goodsAdapter is the adapter notified after data changes, and the
+        // search bar is its header.
+        wrapperAdapter = new HeaderFooterAdapter(goodsAdapter);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        goodsRecyclerView.setLayoutManager(linearLayoutManager);
+        wrapperAdapter.addHeader(searchview);
+         goodsRecyclerView.setAdapter(wrapperAdapter);
+        brandPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+            }
+        });
+        // Losing focus makes the field non-focusable, so a later tap goes through onClick and
+        // focusEditText. The keyboard is hidden on every focus change, whether gained or lost.
+        brandInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    brandInput.setFocusable(true);
+                    brandInput.setFocusableInTouchMode(true);
+                } else {
+                    brandInput.setFocusable(false);
+                    brandInput.setFocusableInTouchMode(false);
+                }
+                if (inputMethodManager.isActive()) {
+                    inputMethodManager.hideSoftInputFromWindow(goodsRecyclerView.getWindowToken(), 0);
+
+                }
+            }
+        });
+        brandAdapter.setListener(new IntCallback() {
+            @Override
+            public void onSelect(int position) {
+                //得到点击的条目对应的品牌名字和id
+                brandName = brandList.get(position).getName().trim();
+                brandId = "" + brandList.get(position).getId();
+                brandInput.setText(brandName);
+                brandPopup.dismiss();
+                goodsAdapter.setBrandInfo(brandName, brandId);
+            }
+        });
+
+        brandInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Empty text restores the full list. Otherwise brandList is rebuilt from allBrands
+                // on every change.
+                if (searchEnabled) {
+                    if (brandInput.getText().length() == 0) {
+                        brandList.clear();
+                        brandList.addAll(allBrands);
+                    } else {
+                        matchedBrands.clear();
+                        for (AuditBrandDataBean brand : allBrands) {
+                            // The typed text is used as a case-insensitive regular expression, not
+                            // as literal text.
+                            Pattern pat = Pattern.compile(s.toString(), Pattern.CASE_INSENSITIVE);
+                            Matcher mat = pat.matcher(brand.getName());
+                            while (mat.find()) {
+                                matchedBrands.add(brand);
+                            }
+                        }
+                        brandList.clear();
+                        brandList.addAll(matchedBrands);
+                    }
+                    brandAdapter.setData(brandList, brandPopup);
+                    brandInput.setSelection(brandInput.getText().length());
+                    brandInput.setFocusable(true);
+                    brandInput.setFocusableInTouchMode(true);
+                    brandInput.requestFocus();
+                    // Popup focus is off only around show(), so opening the popup while typing
+                    // leaves focus in brandInput.
+                    brandPopup.setFocusable(false);
+                    brandPopup.show();
+                    brandPopup.setFocusable(true);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        //点击条目的监听
+        historyAdapter.setOnItemSelectListener(new IntCallback() {
+            @Override
+            public void onSelect(int position) {
+                // Position indexes historyList as it was last loaded by the history arrow.
+                codeInput.setText(historyList.get(position));
+                if (!TextUtils.isEmpty(historyList.get(position))) {
+                    //光标后移
+                    codeInput.setSelection(historyList.get(position).length());
+                }
+
+            }
+        });
+        codeInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    codeInput.setFocusable(true);
+                    codeInput.setFocusableInTouchMode(true);
+                } else {
+                    codeInput.setFocusable(false);
+                    codeInput.setFocusableInTouchMode(false);
+                }
+                if (inputMethodManager.isActive()) {
+                    inputMethodManager.hideSoftInputFromWindow(goodsRecyclerView.getWindowToken(), 0);
+                }
+            }
+        });
+        refreshLayout = (k) findViewById(R.id.refreshLayout);
+        // The c_2 listener reloads from page 1. The e listener below requests the next page.
+        refreshLayout.b(new c_2() {
+            @Override
+            public void a_(k refreshLayout) {
+                reloadGoods();
+            }
+        });
+        refreshLayout.b(new e() {
+            @Override
+            public void a() {
+                // pageIndex is incremented before the request. Without a brand the call uses type
+                // "2" and an empty brand id; with a brand it uses type "1". The reply goes to case
+                // 112.
+                pageIndex++;
+                if (TextUtils.isEmpty(brandId)) {
+                    ApiService.getCategoryList(WillSaleActivity.this, "2", "", pageIndex + "", barCode, handler, 112, true);
+                } else {
+                    ApiService.getCategoryList(WillSaleActivity.this, "1", brandId, pageIndex + "", barCode, handler, 112, true);
+                }
+            }
+        });
+        // The first load uses the intent's brandId. The brand list reply below may trigger another
+        // first-page load when it returns.
+        requestGoodsList();
+        ActivityStack.addClosableActivity(WillSaleActivity.this);
+        // historyStore is created only here, after the first request; the search and history
+        // clicks depend on it.
+        historyStore = new HistoryStore(this);
+        //请求品牌名
+        ApiService.getBrandList(this, handler, 123, false);
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import android.widget.PopupWindow;
+
+import hs.csc.com.am.R;
+
+final class ArrowDismissListener2 implements PopupWindow.OnDismissListener {
+  final BrandPanel owner;
+
+  ArrowDismissListener2(BrandPanel brandPanel) {
+    this.owner = brandPanel;
+  }
+
+  @Override
+  public final void onDismiss() {
+    // Runs on every dismissal of the popup it is set on, so arrowDown always returns to the down
+    // icon.
+    owner.arrowDown.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+  }
+}

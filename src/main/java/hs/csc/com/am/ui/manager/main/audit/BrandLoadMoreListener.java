@@ -1,0 +1,18 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import hs.csc.com.am.net.ApiService;
+
+final class BrandLoadMoreListener implements com.scwang.smartrefresh.layout.a.e {
+  final AuditListFragment2 owner;
+
+  BrandLoadMoreListener(AuditListFragment2 auditListFragment2) {
+    this.owner = auditListFragment2;
+  }
+
+  @Override
+  public final void a() {
+    // pageNo is raised before the request, so page 1 is followed by page 2. Replies use code 112.
+    owner.pageNo = owner.pageNo + 1;
+    ApiService.getGoodsAuditListType2(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 112, false);
+  }
+}

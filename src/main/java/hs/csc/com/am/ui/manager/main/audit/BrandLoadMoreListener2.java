@@ -1,0 +1,18 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import hs.csc.com.am.net.ApiService;
+
+final class BrandLoadMoreListener2 implements com.scwang.smartrefresh.layout.a.e {
+  final BrandPanel owner;
+
+  BrandLoadMoreListener2(BrandPanel brandPanel) {
+    this.owner = brandPanel;
+  }
+
+  @Override
+  public final void a() {
+    // Raised before the request. Code 112 makes BrandMessageHandler append to couponList.
+    owner.pageNo = owner.pageNo + 1;
+    ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 112, false);
+  }
+}

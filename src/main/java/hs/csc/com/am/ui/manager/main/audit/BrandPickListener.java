@@ -1,0 +1,23 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import android.text.TextUtils;
+
+import hs.csc.com.am.ui.manager.main.callback.IntCallback;
+
+final class BrandPickListener implements IntCallback {
+  final AuditListFragment2 owner;
+
+  BrandPickListener(AuditListFragment2 auditListFragment2) {
+    this.owner = auditListFragment2;
+  }
+
+  @Override
+  public final void onSelect(int position) {
+    // position indexes historyList. The code field takes that entry and, unless it is empty, the
+    // cursor goes after it.
+    owner.codeEdit.setText((CharSequence) owner.historyList.get(position));
+    if (!TextUtils.isEmpty((CharSequence) owner.historyList.get(position))) {
+      owner.codeEdit.setSelection(((String) owner.historyList.get(position)).length());
+    }
+  }
+}

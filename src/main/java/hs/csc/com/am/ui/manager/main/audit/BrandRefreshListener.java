@@ -1,0 +1,19 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import hs.csc.com.am.net.ApiService;
+
+final class BrandRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+  final AuditListFragment2 owner;
+
+  BrandRefreshListener(AuditListFragment2 auditListFragment2) {
+    this.owner = auditListFragment2;
+  }
+
+  @Override
+  public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout) {
+    // Refresh restarts from page 1. Replies come to owner.handler under code 111, not the 112 used
+    // for more pages.
+    owner.pageNo = 1;
+    ApiService.getGoodsAuditListType2(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 111, false);
+  }
+}

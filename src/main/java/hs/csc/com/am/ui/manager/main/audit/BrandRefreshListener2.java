@@ -1,0 +1,18 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import hs.csc.com.am.net.ApiService;
+
+final class BrandRefreshListener2 implements com.scwang.smartrefresh.layout.e.c_2 {
+  final BrandPanel owner;
+
+  BrandRefreshListener2(BrandPanel brandPanel) {
+    this.owner = brandPanel;
+  }
+
+  @Override
+  public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout) {
+    // Refresh starts over at page 1. Code 111 makes BrandMessageHandler replace couponList.
+    owner.pageNo = 1;
+    ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 111, false);
+  }
+}

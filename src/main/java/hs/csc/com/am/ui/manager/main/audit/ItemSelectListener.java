@@ -1,0 +1,23 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import android.text.TextUtils;
+
+import hs.csc.com.am.ui.manager.main.callback.IntCallback;
+
+final class ItemSelectListener implements IntCallback {
+  final BrandPanel owner;
+
+  ItemSelectListener(BrandPanel brandPanel) {
+    this.owner = brandPanel;
+  }
+
+  @Override
+  public final void onSelect(int position) {
+    // position indexes historyList. The chosen entry fills codeEdit, with the cursor placed after
+    // it when it is not empty.
+    owner.codeEdit.setText((CharSequence) owner.historyList.get(position));
+    if (!TextUtils.isEmpty((CharSequence) owner.historyList.get(position))) {
+      owner.codeEdit.setSelection(((String) owner.historyList.get(position)).length());
+    }
+  }
+}

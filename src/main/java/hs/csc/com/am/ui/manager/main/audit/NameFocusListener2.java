@@ -1,0 +1,27 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import android.view.View;
+
+final class NameFocusListener2 implements View.OnFocusChangeListener {
+  final BrandPanel owner;
+
+  NameFocusListener2(BrandPanel brandPanel) {
+    this.owner = brandPanel;
+  }
+
+  @Override
+  public final void onFocusChange(View v, boolean hasFocus) {
+    // Focusability follows focus. Once focus leaves, nameEdit stays non-focusable until code sets
+    // it back. The keyboard is hidden on both gain and loss.
+    if (hasFocus) {
+      owner.nameEdit.setFocusable(true);
+      owner.nameEdit.setFocusableInTouchMode(true);
+    } else {
+      owner.nameEdit.setFocusable(false);
+      owner.nameEdit.setFocusableInTouchMode(false);
+    }
+    if (owner.inputMethodManager.isActive()) {
+      owner.inputMethodManager.hideSoftInputFromWindow(owner.goodsRecycler.getWindowToken(), 0);
+    }
+  }
+}

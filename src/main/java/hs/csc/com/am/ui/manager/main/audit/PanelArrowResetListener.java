@@ -1,0 +1,26 @@
+package hs.csc.com.am.ui.manager.main.audit;
+
+import android.widget.PopupWindow;
+
+import hs.csc.com.am.R;
+
+/**
+ * 下拉箭头的监听
+ */
+final class PanelArrowResetListener implements PopupWindow.OnDismissListener{
+    
+    final BrandPanel baseFragment;
+    
+    PanelArrowResetListener(BrandPanel auditListFragment) {
+        baseFragment = auditListFragment;
+    }
+    
+    /**
+     * Fires on every dismissal of the popup it is attached to, resetting the panel's arrow to
+     * point down.
+     */
+    @Override
+    public void onDismiss() {
+        baseFragment.arrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+    }
+}

@@ -1,0 +1,62 @@
+package hs.csc.com.am.ui.mine.acitivity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import hs.csc.com.am.ui.home.bean.CommonsBean;
+import hs.csc.com.am.ui.mine.bean.AcountListBean;
+
+/**
+ * 管理页面 网络请求 处理类
+ */
+final class AcountManageHandler extends Handler {
+    final AcountManageActivity activity;
+
+    AcountManageHandler(AcountManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 110: {
+                AcountListBean acountListBean = (AcountListBean) msg.obj;
+                // Comparing from the literal keeps a null error from throwing here. Case 111 calls
+                // equals on getError() and needs it non-null.
+                if ("0".equals(acountListBean.getError())) {
+                    activity.refreshAccount(acountListBean);
+                } else {
+                    ToastUtils.a(acountListBean.getMsg());
+                }
+            }
+            break;
+
+            case 111: {
+
+                CommonsBean commonsBean = (CommonsBean) msg.obj;
+                if (commonsBean.getError().equals("0")) {
+                    // On success the page resets to 1 and cached accounts are cleared before the
+                    // reload, so old rows are not kept beside the new first page.
+                    activity.resetPage(1);
+                    activity.accountList.clear();
+                    activity.loadAccounts();
+                    // presenter may be null and is dismissed only when set.
+                    if (activity.presenter != null)
+                        activity.presenter.dismiss();
+
+                } else {
+                    ToastUtils.a(commonsBean.getMsg());
+                }
+            }
+            break;
+            default:
+                break;
+
+        }
+    }
+
+
+}
