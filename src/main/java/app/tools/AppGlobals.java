@@ -36,6 +36,7 @@ public class AppGlobals extends Application {
 	public static String validCodeUrl="";
 	
 	public static String productApiUrl="";
+	public static String flashSaleApiUrl="";
 	
 	public static String brandId="";
 	
@@ -52,6 +53,7 @@ public class AppGlobals extends Application {
 		
 		 validCodeUrl="http://member.shop.example/handlers/validcodeMobile.ashx";
 		 productApiUrl="http://productapi.shop.example/handler/command.ashx";
+		 flashSaleApiUrl="http://activityapi.shop.example/appcoupon.ashx";
 	}
 	
 	
@@ -66,6 +68,7 @@ public class AppGlobals extends Application {
 		activityApiUrl = "http://activityapi.test-shop.example/appcoupon.ashx";
 		validCodeUrl = "http://member.test-shop.example/handlers/validcodeMobile.ashx";
 		productApiUrl = "http://productapi.test-shop.example/handler/command.ashx";
+		flashSaleApiUrl = "http://activityapi.test-shop.example/appcoupon.ashx";
 	}
 
 	

@@ -47,7 +47,7 @@ public final class AppInitializer
 			PreferenceHelper.getInstance(initializer.activity).sharedPreferences.getString("name", "");
 			PreferenceHelper.getInstance(initializer.activity).readDesEncryptedString();
 		}
-		AppGlobals.deviceId=Settings.Secure.getString(com.blankj.utilcode.util.b_2.a().getContentResolver(), Settings.Secure.ANDROID_ID);
+		AppGlobals.deviceId=Settings.Secure.getString(com.blankj.utilcode.util.Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
 		AppGlobals.appVersion = DeviceInfo.getPackageInfo(context).versionName;
 	}
 

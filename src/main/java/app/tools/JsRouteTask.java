@@ -87,9 +87,9 @@ final class JsRouteTask implements Runnable {
 			}
 			
 			else if ("getUserMsg".equals(action)) {
-				HashMap<String, String> params=ApiService.buildAccountParams();
-				com.a.a.k gson = new com.a.a.k();
-				String user=gson.a(params).replace("\"", "'");
+				HashMap<String, String> params=ApiService.getAccountNameParams();
+				com.google.gson.Gson gson = new com.google.gson.Gson();
+				String user=gson.toJson(params).replace("\"", "'");
 				jsInterface.webView.loadUrl("javascript:"+callbackName+"(\""+user+"\")");
 				
 			}

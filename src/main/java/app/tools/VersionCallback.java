@@ -12,8 +12,8 @@ final class VersionCallback implements Runnable {
 	public final void run() {
 		HashMap<String, String> appVersionMap=new HashMap<String, String>();
 		appVersionMap.put("version", DeviceInfo.getVersionCode(jsInterface.activity)+"");
-		com.a.a.k gson = new com.a.a.k();
-		String user=gson.a(appVersionMap).replace("\"", "'");
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		String user=gson.toJson(appVersionMap).replace("\"", "'");
 		jsInterface.webView.loadUrl("javascript:"+callbackName+"(\""+user+"\")");	
 	}
 

@@ -2,6 +2,7 @@ package app.tools;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,6 +34,7 @@ public class WebJavaScriptInterface
 	{
 		this.activity = activity;
 		this.webView=webView;
+		this.myDia=new ProgressDialog(activity);
 	}
 	
 	@JavascriptInterface
@@ -160,8 +162,8 @@ public class WebJavaScriptInterface
 	public void setJsCallBack(String userInfo) {
 		HashMap<String, String> userHashMap=new HashMap<String, String>();
 		userHashMap.put("img", userInfo);
-		com.a.a.k gson = new com.a.a.k();
-		String user=gson.a(userHashMap).replace("\"", "'");
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		String user=gson.toJson(userHashMap).replace("\"", "'");
 		webView.loadUrl("javascript:"+method+"(\""+user+"\")");	
 	}
 	

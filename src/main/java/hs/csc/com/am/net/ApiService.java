@@ -500,7 +500,7 @@ public final class ApiService extends RequestParams {
         }
 
         String url = AppGlobals.danpinApiUrl;
-        HashMap<String, String> pa = new HashMap<>();
+        HashMap<String, Object> pa = new HashMap<>();
         pa.put("cmd", "getprdlist");
         // This method skips fillProductListParams and sets user_code, imei, is_login, os and v
         // directly. is_login comes from AppGlobals.pageSize as it stands.

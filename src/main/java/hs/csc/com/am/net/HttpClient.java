@@ -3,7 +3,6 @@ package hs.csc.com.am.net;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import okhttp3.MediaType;
@@ -34,12 +33,12 @@ public final class HttpClient<T> {
 
 	public HttpClient() {
 		if (client == null) {
-			client = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).b(20L, TimeUnit.SECONDS).build();
+			client = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).build();
 		}
 		// gson is static and shared: both callbacks parse through HttpClient.gson. It is built
 		// only while it is still null.
 		if (gson == null) {
-			gson = new GsonBuilder().a().create();
+			gson = new GsonBuilder().disableHtmlEscaping().create();
 		}
 		
 	}
@@ -51,7 +50,7 @@ public final class HttpClient<T> {
 		if (context != null && context instanceof BaseActivity && showLoading && !((Activity) context).isFinishing()) {
             ((BaseActivity) context).showLoadingView();
         }
-		if(context!=null&&context instanceof AppCompatActivity&&showLoading&&!((Activity) context).isFinishing()){
+		if(context!=null&&context instanceof BaseActivity2&&showLoading&&!((Activity) context).isFinishing()){
 			((BaseActivity2)context).showLoading();
 		}
 	}
@@ -65,13 +64,13 @@ public final class HttpClient<T> {
 			final Handler handler, final int what, final boolean showLoading) {
 		setLoadingVisible(context, showLoading);
 
-		MediaType JSON = MediaType.a("application/json; charset=utf-8");
+		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 		// The whole requestObj is serialised as the JSON body.
 		String post = gson.toJson(requestObj);
 		
 		RequestBody body = RequestBody.create(JSON, post);
 
-		Request request = new Request.Builder().url(url).a(body).build();
+		Request request = new Request.Builder().url(url).post(body).build();
 		Logger.beginEntry();
 		// the message is assembled but not handed to the logger
 		new StringBuilder("Requesturl:").append(clz).append("   ------   ").append(url).append("   ----   ").append(post);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
 
 import app.base.BaseActivity;
 import app.base.BaseActivity2;
@@ -41,7 +40,7 @@ final class JsonCallback implements Callback{
 		 if (context != null && context instanceof BaseActivity && showLoading && !((Activity) context).isFinishing()) {
              ((BaseActivity) context).dismissLoadingView();
          }
-		  if(context!=null&&context instanceof AppCompatActivity&&showLoading&&!((Activity) context).isFinishing()){
+		  if(context!=null&&context instanceof BaseActivity2&&showLoading&&!((Activity) context).isFinishing()){
          	((BaseActivity2)context).dismissLoading();
          }
 	        // On failure, the handler gets what -4 with the IOException as obj.
@@ -50,7 +49,7 @@ final class JsonCallback implements Callback{
 	        if (context != null && context instanceof BaseActivity && showLoading && !((Activity) context).isFinishing()) {
 	            ((BaseActivity) context).dismissLoadingView();
 	        }
-	        if(context!=null&&context instanceof AppCompatActivity&&showLoading&&!((Activity) context).isFinishing()){
+	        if(context!=null&&context instanceof BaseActivity2&&showLoading&&!((Activity) context).isFinishing()){
          	((BaseActivity2)context).dismissLoading();
          }
 	}
@@ -87,7 +86,7 @@ final class JsonCallback implements Callback{
 				if (context != null && context instanceof BaseActivity && showLoading && !((Activity) context).isFinishing()) {
 		            ((BaseActivity) context).dismissLoadingView();
 		        }
-				 if(context!=null&&context instanceof AppCompatActivity&&showLoading&&!((Activity) context).isFinishing()){
+				 if(context!=null&&context instanceof BaseActivity2&&showLoading&&!((Activity) context).isFinishing()){
 	         	((BaseActivity2)context).dismissLoading();
 	         }
 		

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
 
 import app.base.BaseActivity;
 import app.base.BaseActivity2;
@@ -44,7 +43,7 @@ final class PlainCallback implements Callback{
                  ((BaseActivity) context).dismissLoadingView();
              }
          }
-         if(context!=null&&context instanceof AppCompatActivity&&showLoading&&!((Activity) context).isFinishing()){
+         if(context!=null&&context instanceof BaseActivity2&&showLoading&&!((Activity) context).isFinishing()){
        	((BaseActivity2)context).dismissLoading();
        }
      }
@@ -72,7 +71,7 @@ final class PlainCallback implements Callback{
 						((BaseActivity) context).dismissLoadingView();
 					}
 				}
-				  if(context!=null&&context instanceof AppCompatActivity&&showLoading&&!((Activity) context).isFinishing()){
+				  if(context!=null&&context instanceof BaseActivity2&&showLoading&&!((Activity) context).isFinishing()){
 	         	((BaseActivity2)context).dismissLoading();
 	         }
 

@@ -3,11 +3,13 @@ package hs.csc.com.am.util;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.hjq.permissions.b_2;
+import com.hjq.permissions.OnPermission;
+
+import java.util.List;
 
 import hs.csc.com.am.view.PermissionResultView;
 
-final class ActivityPermissionCallback implements b_2 {
+final class ActivityPermissionCallback implements OnPermission {
     final Activity activity;
 
     ActivityPermissionCallback(Activity activity) {
@@ -15,7 +17,11 @@ final class ActivityPermissionCallback implements b_2 {
     }
 
     @Override
-    public final void a(boolean failed) {
+    public final void hasPermission(List<String> granted, boolean isAll) {
+    }
+
+    @Override
+    public final void noPermission(List<String> denied, boolean failed) {
         if (failed) {
             PermissionResultView.show(this.activity);
         } else {

@@ -1,9 +1,15 @@
 package hs.csc.com.am.util;
 
-import com.hjq.permissions.b_2;
+import com.hjq.permissions.OnPermission;
 
-final class EmptyPermissionCallback implements b_2 {
+import java.util.List;
+
+final class EmptyPermissionCallback implements OnPermission {
     @Override
-    public final void a(boolean failed) {
+    public final void hasPermission(List<String> granted, boolean isAll) {
+    }
+
+    @Override
+    public final void noPermission(List<String> denied, boolean quick) {
     }
 }

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.g;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 
 public final class PermissionUtil {
 
@@ -13,11 +13,11 @@ public final class PermissionUtil {
      * 请求权限
      */
     public static void requestPhoneStatePermissions(Activity activity) {
-        g.a(activity)
-                .a(c_2.a_2.d)
-                .a(Manifest.permission.READ_PHONE_STATE,
+        XXPermissions.with(activity)
+                .permission(Permission.Group.STORAGE)
+                .permission(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.CAMERA)
-                .a(new EmptyPermissionCallback());
+                .request(new EmptyPermissionCallback());
     }
 
     /**
@@ -27,11 +27,11 @@ public final class PermissionUtil {
      * @param permission
      */
     public static void requestPermission(Context context, String permission) {
-        if (!g.a(context, permission)) {
+        if (!XXPermissions.isHasPermission(context, permission)) {
             Activity activity = (Activity) context;
-            g.a(activity)
-                    .a(permission)
-                    .a(new ActivityPermissionCallback(activity));
+            XXPermissions.with(activity)
+                    .permission(permission)
+                    .request(new ActivityPermissionCallback(activity));
         }
     }
 }

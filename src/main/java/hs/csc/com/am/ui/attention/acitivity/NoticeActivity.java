@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.k;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.base.BaseActivity;
 import hs.csc.com.am.R;
@@ -30,7 +30,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     NewsAdapter adapter;
     private RecyclerView recyclerView;
     private TextView noDataView;
-    k refreshLayout;
+    RefreshLayout refreshLayout;
     /**
      * Pages are numbered from 1. Refresh resets the number to 1, and load more adds one before
      * each request.
@@ -71,16 +71,17 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout = (k) findViewById(R.id.refreshLayout);
-        refreshLayout.b(new NoticeRefreshListener(this));
-        refreshLayout.b(new NoticeLoadMoreListener(this));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new NoticeRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new NoticeLoadMoreListener(this));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Every resume reloads page 1 as what 110, so the list is replaced each time the screen
-        // returns.
+        // returns, and paging starts again from it.
+        pageIndex = 1;
         ApiService.getNewsList(this, "1", handler, 110, true);
     }
 }

@@ -26,7 +26,7 @@ final class NoticeHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 110:
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishRefresh();
                 NewsListBean obj = (NewsListBean) msg.obj;
                 // Only an error of exactly "0" counts as success. Anything else shows msg and
                 // leaves the list as it was.
@@ -44,7 +44,7 @@ final class NoticeHandler extends Handler {
                 }
                 break;
             case 111:
-                activity.refreshLayout.g();
+                activity.refreshLayout.finishLoadMore();
                 NewsListBean objs = (NewsListBean) msg.obj;
                 if (!TextUtils.isEmpty(objs.getError()) && "0".equals(objs.getError())) {
                     List<NewsListBean.DataEntity.ItemsEntity> items1 = objs.getData().getItems();

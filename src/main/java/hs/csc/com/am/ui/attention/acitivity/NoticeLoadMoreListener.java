@@ -1,10 +1,11 @@
 package hs.csc.com.am.ui.attention.acitivity;
 
-import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import hs.csc.com.am.net.ApiService;
 
-final class NoticeLoadMoreListener implements e {
+final class NoticeLoadMoreListener implements OnLoadMoreListener {
 
     final NoticeActivity activity;
 
@@ -13,7 +14,7 @@ final class NoticeLoadMoreListener implements e {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
 
         // Advances the page first, then requests it as what 111, which is appended.
         activity.pageIndex++;

@@ -1,7 +1,7 @@
 package hs.csc.com.am.ui.attention.acitivity;
 
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import hs.csc.com.am.net.ApiService;
 
@@ -9,7 +9,7 @@ import hs.csc.com.am.net.ApiService;
  * Resets paging to page 1 and requests it as what 110, which NoticeHandler uses to replace the
  * whole list.
  */
-final class NoticeRefreshListener implements c_2 {
+final class NoticeRefreshListener implements OnRefreshListener {
 
     final NoticeActivity activity;
 
@@ -18,7 +18,7 @@ final class NoticeRefreshListener implements c_2 {
     }
 
     @Override
-    public final void a_(k refreshlayout) {
+    public final void onRefresh(RefreshLayout refreshlayout) {
 
         activity.pageIndex = 1;
         ApiService.getNewsList(activity, activity.pageIndex + "", activity.handler, 110, false);

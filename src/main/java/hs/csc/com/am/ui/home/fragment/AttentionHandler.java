@@ -35,7 +35,7 @@ final class AttentionHandler extends Handler {
                         // One item with is_delete "0" is enough to turn the flag red. Nothing here
                         // sets it back to "1", so once the red icon shows it stays for this
                         // fragment instance.
-                        for (int i = 0; i <items.size(); i++) {
+                        for (int i = 0; items!=null && i <items.size(); i++) {
                             if("0".equals(items.get(i).getIs_delete())){
                                 fragment.noticeFlag="0";
                             }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration;
+
 import hs.csc.com.am.R;
 import app.base.BaseFragment;
 import hs.csc.com.am.net.ApiService;
@@ -127,8 +129,9 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new CustomTypeAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new com.arjinmc.recyclerviewdecoration.a_2.a_3(getActivity())
-                .a("#e0e0e0").a(2 - 1).d(true).c(true).a(true).b(true).a());
+        recyclerView.addItemDecoration(new RecyclerViewGridItemDecoration.Builder(getActivity())
+                .color("#e0e0e0").thickness(1).gridTopVisible(true).gridBottomVisible(true)
+                .gridLeftVisible(true).gridRightVisible(true).create());
         adapter.setListener(this);
         // This must come after the adapter is created, because populateMenu pushes the list into
         // it.
@@ -197,7 +200,8 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before onCreateView there is no adapter yet; onCreateView builds the grid then.
+        if (isVisibleToUser && adapter != null) {
             // Rebuilding on every show lets changes to AppGlobals reach the grid.
             populateMenu();
         }

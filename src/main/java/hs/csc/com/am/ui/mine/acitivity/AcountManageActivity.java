@@ -63,6 +63,7 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
         } else {
             activity.adapter.notifyDataSetChanged();
             activity.footView.setVisibility(View.VISIBLE);
+            activity.footProgressBar.setVisibility(View.GONE);
             activity.footMoreText.setText("~~没有更多数据啦~~");
         }
     }
@@ -129,6 +130,7 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
         createAccountPic.setOnClickListener(this);
         gridView = (GridViewWithHeaderAndFooter) findViewById(R.id.gridView_coupon);
         topButton = (ImageView) findViewById(R.id.top_btn);
+        topButton.setOnClickListener(this);
         // Inflated with no parent, so the layout params on the footer's XML root are not applied.
         footView = LayoutInflater.from(this).inflate(R.layout.view_browse_record_footview, null);
         footMoreLayout = (RelativeLayout) footView.findViewById(R.id.foot_more_layout);

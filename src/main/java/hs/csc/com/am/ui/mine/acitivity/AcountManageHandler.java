@@ -27,9 +27,9 @@ final class AcountManageHandler extends Handler {
                 // Comparing from the literal keeps a null error from throwing here. Case 111 calls
                 // equals on getError() and needs it non-null.
                 if ("0".equals(acountListBean.getError())) {
-                    activity.refreshAccount(acountListBean);
+                    AcountManageActivity.onAccountListLoaded(activity, acountListBean);
                 } else {
-                    ToastUtils.a(acountListBean.getMsg());
+                    ToastUtils.showShort(acountListBean.getMsg());
                 }
             }
             break;
@@ -38,17 +38,14 @@ final class AcountManageHandler extends Handler {
 
                 CommonsBean commonsBean = (CommonsBean) msg.obj;
                 if (commonsBean.getError().equals("0")) {
-                    // On success the page resets to 1 and cached accounts are cleared before the
-                    // reload, so old rows are not kept beside the new first page.
-                    activity.resetPage(1);
-                    activity.accountList.clear();
-                    activity.loadAccounts();
+                    // On success the list reloads from page 1, as after a create.
+                    activity.onCreated();
                     // presenter may be null and is dismissed only when set.
                     if (activity.presenter != null)
                         activity.presenter.dismiss();
 
                 } else {
-                    ToastUtils.a(commonsBean.getMsg());
+                    ToastUtils.showShort(commonsBean.getMsg());
                 }
             }
             break;

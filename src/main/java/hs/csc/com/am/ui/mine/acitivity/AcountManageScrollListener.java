@@ -27,7 +27,7 @@ final class AcountManageScrollListener implements AbsListView.OnScrollListener {
             int bottomEdge = metrics.heightPixels;
             // For example, if 50dp converts to 150px on a 1920px-tall screen, the grid bottom must
             // reach y >= 1770.
-            if (y >= (bottomEdge - DensityUtil.dip2px(activity, 50.0F))) {
+            if (y >= (bottomEdge - DensityUtil.dpToPx(activity, 50.0F))) {
                 if (firstVisibleItem > activity.position) {
                     if (activity.accountList.size() > 8) {
                     }

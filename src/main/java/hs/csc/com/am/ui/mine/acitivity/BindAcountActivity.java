@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
@@ -41,7 +41,7 @@ public class BindAcountActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public final void onConfirm(String phone, String code) {
-        ApiService.submitVerification(this, phoneEdit.getText().toString().trim(), phone, code, handler, 110, true);
+        ApiService.getIdentifyingCode(this, phoneEdit.getText().toString().trim(), phone, code, handler, 110, true);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class BindAcountActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(phone)) {
                     if (!TextUtils.isEmpty(code)) {
                         ApiService.verifyIdentifyingCode(this, phone, code, handler, 111, true);
-                    } else a_2.a("短信验证码不能为空！");
-                } else a_2.a("手机号不能为空！");
+                    } else ToastUtils.showShort("短信验证码不能为空！");
+                } else ToastUtils.showShort("手机号不能为空！");
                 break;
             case R.id.tv_get_verification_code:
                 phone = phoneEdit.getText().toString().trim();
@@ -73,8 +73,8 @@ public class BindAcountActivity extends BaseActivity implements View.OnClickList
                         // in verificationPopup.
                         verificationPopup = new IdentifyingCodePopup<>(this);
                         verificationPopup.show2(v);
-                    } else a_2.a("您输入的手机号格式不对！");
-                } else a_2.a("手机号不能为空！");
+                    } else ToastUtils.showShort("您输入的手机号格式不对！");
+                } else ToastUtils.showShort("手机号不能为空！");
                 break;
         }
     }

@@ -28,9 +28,9 @@ final class BindAcountHandler extends Handler {
                 CommonsBean bean = (CommonsBean) msg.obj;
                 // getError() must not be null here, or equals throws before either branch runs.
                 if (bean.getError().equals("0")) {
-                    activity.verificationPopup.show();
+                    activity.verificationPopup.dismiss();
                 } else {
-                    ToastUtils.a(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 break;
 
@@ -38,11 +38,11 @@ final class BindAcountHandler extends Handler {
                 CommonsBean commonsBean = (CommonsBean) msg.obj;
                 if (commonsBean.getError().equals("0")) {
                     AppGlobals.refreshToken = activity.phone;
-                    ToastUtils.a(commonsBean.getMsg());
+                    ToastUtils.showShort(commonsBean.getMsg());
 
                     activity.finish();
                 } else {
-                    ToastUtils.a(commonsBean.getMsg());
+                    ToastUtils.showShort(commonsBean.getMsg());
                 }
 
                 break;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
@@ -46,15 +46,15 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     // Lengths are counted after trim and must be 6 to 20 inclusive, so 5
                     // characters fail and 20 pass.
                     if (old_password.length() < 6 || old_password.length() > 20) {
-                        a_2.a("请输入6~20位数的原密码");
+                        ToastUtils.showShort("请输入6~20位数的原密码");
                     } else {
                         if (!TextUtils.isEmpty(new_password)) {
                             if (new_password.length() < 6 || new_password.length() > 20) {
-                                a_2.a("请输入6~20位数的新密码");
+                                ToastUtils.showShort("请输入6~20位数的新密码");
                             } else {
                                 if (!TextUtils.isEmpty(confirmPassword)) {
                                     if (confirmPassword.length() < 6 || confirmPassword.length() > 20) {
-                                        a_2.a("请输入6~20位数的确认密码");
+                                        ToastUtils.showShort("请输入6~20位数的确认密码");
                                     } else {
                                         if (confirmPassword.equals(new_password)) {
                                             // The account type is read again on every submit, with
@@ -68,13 +68,13 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                                             } else {
                                                 ApiService.changePassword(ChangePasswordActivity.this, old_password, new_password, "2", handler, 110, true);
                                             }
-                                        } else a_2.a("请输入6~新密码跟确认密码不一致");
+                                        } else ToastUtils.showShort("新密码跟确认密码不一致");
                                     }
-                                } else a_2.a("确认密码不能为空");
+                                } else ToastUtils.showShort("确认密码不能为空");
                             }
-                        } else a_2.a("新密码不能为空");
+                        } else ToastUtils.showShort("新密码不能为空");
                     }
-                } else a_2.a("原密码不能为空");
+                } else ToastUtils.showShort("原密码不能为空");
                 break;
             case R.id.tv_cannel_button:
                 finish();

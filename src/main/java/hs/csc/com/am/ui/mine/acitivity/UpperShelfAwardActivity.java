@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.k;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
@@ -29,7 +29,7 @@ import java.util.Calendar;
  * Report for a date range chosen as today, this week, this month or a custom range; every choice
  * reloads through loadData.
  */
-public class UpperShelfAwardActivity extends BaseActivity implements View.OnClickListener, DateRangeDialog.ResultCallback {
+public class UpperShelfAwardActivity extends BaseActivity implements View.OnClickListener, DateRangeDialog.resultListener {
 
     private TextView backButton;
     private TextView titleText;
@@ -38,7 +38,7 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
     private RadioButton weekRadio;
     private RadioButton dayRadio;
     /**
-     * Start and end of the range as text; both are set to today in onCreate and replaced by each
+     * Start and end of the range as text; both are set to this week in onCreate and replaced by each
      * range choice.
      */
     String startDate;
@@ -47,12 +47,12 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
     private RecyclerView recyclerView;
     UpperRecycleAdapter adapter;
     ArrayList<UpperShelfAwardDataBean> dataList = new ArrayList<>();
-    k refreshLayout;
+    RefreshLayout refreshLayout;
     private TextView nameText;
     public Handler handler = new UpperShelfAwardHandler(this);
 
     @Override
-    public final void onRangeSelected(String startDate, String endDate) {
+    public final void dateRangeCallBack(String startDate, String endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         Logger.begin();
@@ -98,14 +98,7 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
                     monthRadio.setChecked(false);
                     customRadio.setChecked(false);
                 }
-                // Keeps only the text before the first space, dropping any time part.
-                startDate = String.format("%s", CalendarUtils.formatDayStart(CalendarUtils.getFirstDayOfWeek())).split(" ")[0];
-                Calendar c = Calendar.getInstance();
-                c.setTime(CalendarUtils.getFirstDayOfWeek());
-                // Adding 6 days to the first day gives the last day, e.g. a week that starts on
-                // the 6th ends on the 12th.
-                c.add(Calendar.DAY_OF_WEEK, 6);
-                endDate = String.format("%s", CalendarUtils.formatDayEnd(c.getTime())).split(" ")[0];
+                setWeekRange();
                 Logger.begin();
                 StringBuilder bb = new StringBuilder("UpperShelfAwardActivity=本周====");
                 bb.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
@@ -151,6 +144,17 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    private void setWeekRange() {
+        // Keeps only the text before the first space, dropping any time part.
+        startDate = String.format("%s", CalendarUtils.formatDayStart(CalendarUtils.getFirstDayOfWeek())).split(" ")[0];
+        Calendar c = Calendar.getInstance();
+        c.setTime(CalendarUtils.getFirstDayOfWeek());
+        // Adding 6 days to the first day gives the last day, e.g. a week that starts on
+        // the 6th ends on the 12th.
+        c.add(Calendar.DAY_OF_WEEK, 6);
+        endDate = String.format("%s", CalendarUtils.formatDayEnd(c.getTime())).split(" ")[0];
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -170,9 +174,9 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        refreshLayout = (k) findViewById(R.id.refreshLayouts);
-        refreshLayout.e(false);
-        refreshLayout.b(new UpperShelfRefreshListener(this));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayouts);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new UpperShelfRefreshListener(this));
         // The name column is shown only when AppGlobals.accessToken is exactly "1".
         if ("1".equals(AppGlobals.accessToken)) {
             nameText.setVisibility(View.VISIBLE);
@@ -183,9 +187,8 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
         monthRadio.setOnClickListener(this);
         weekRadio.setOnClickListener(this);
         dayRadio.setOnClickListener(this);
-        // The range must be set before loadData, which reads these fields.
-        startDate = DateUtil.formatDate(System.currentTimeMillis());
-        endDate = DateUtil.formatDate(System.currentTimeMillis());
+        // The range must be set before loadData, which reads these fields: this week by default.
+        setWeekRange();
         // Only this first load passes true; later loads from the radio buttons and the dialog pass
         // false.
         loadData(true);

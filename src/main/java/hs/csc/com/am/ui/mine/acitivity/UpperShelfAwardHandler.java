@@ -19,7 +19,7 @@ final class UpperShelfAwardHandler extends Handler {
         switch (msg.what) {
             case 110: {
                 UpperShelfAwardBean upperShelfAwardBean = (UpperShelfAwardBean) msg.obj;
-                activity.refreshLayout.d(true);
+                activity.refreshLayout.finishRefresh(true);
 
                 // Clearing first means a reply with null data leaves the list empty instead of
                 // keeping old rows.

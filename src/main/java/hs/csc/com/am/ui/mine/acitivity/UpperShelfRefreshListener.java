@@ -1,9 +1,9 @@
 package hs.csc.com.am.ui.mine.acitivity;
 
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-final class UpperShelfRefreshListener implements c_2 {
+final class UpperShelfRefreshListener implements OnRefreshListener {
     final UpperShelfAwardActivity activity;
 
     UpperShelfRefreshListener(UpperShelfAwardActivity activity) {
@@ -11,7 +11,7 @@ final class UpperShelfRefreshListener implements c_2 {
     }
 
     @Override
-    public final void a_(k refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
 
         activity.loadData(false);
     }

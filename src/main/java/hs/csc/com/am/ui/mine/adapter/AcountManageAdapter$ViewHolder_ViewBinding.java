@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import hs.csc.com.am.R;
 
@@ -21,16 +22,28 @@ public class AcountManageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AcountManageAdapter$ViewHolder_ViewBinding(AcountManageAdapter.ViewHolder holder, View view) {
         this.holder = holder;
 
-        holder.tvPhone = butterknife.a.c_2.a(view, R.id.tv_phone, "field 'tvPhone'",
+        holder.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'",
                 TextView.class);
-        holder.tvName = butterknife.a.c_2.a(view, R.id.tv_name,
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name,
                 "field 'tvName'", TextView.class);
-        holder.tvCrateTime = butterknife.a.c_2.a(view, R.id.tv_crate_time,
+        holder.tvCrateTime = Utils.findRequiredViewAsType(view, R.id.tv_crate_time,
                 "field 'tvCrateTime'", TextView.class);
-        holder.ivOperate = butterknife.a.c_2.a(view, R.id.iv_operate,
+        holder.ivOperate = Utils.findRequiredViewAsType(view, R.id.iv_operate,
                 "field 'ivOperate'", ImageView.class);
-        holder.rlDeleteLayout = butterknife.a.c_2.a(view, R.id.rl_delete_layout,
+        holder.rlDeleteLayout = Utils.findRequiredViewAsType(view, R.id.rl_delete_layout,
                 "field 'rlDeleteLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        AcountManageAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+        holder.tvPhone = null;
+        holder.tvName = null;
+        holder.tvCrateTime = null;
+        holder.ivOperate = null;
+        holder.rlDeleteLayout = null;
     }
 
 

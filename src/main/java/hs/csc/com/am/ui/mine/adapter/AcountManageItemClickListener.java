@@ -26,8 +26,8 @@ final class AcountManageItemClickListener implements View.OnClickListener {
         // The adapter's context must be an AcountManageActivity, or this cast throws
         // ClassCastException.
         adapter.deleteDialog
-                .setActivity((AcountManageActivity) adapter.context)
-                .setAccountId(bean.getId() + "")
+                .setListener((AcountManageActivity) adapter.context)
+                .setReason(bean.getId() + "")
                 .show(v);
 
 

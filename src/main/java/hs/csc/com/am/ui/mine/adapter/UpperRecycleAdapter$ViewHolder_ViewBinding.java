@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import hs.csc.com.am.R;
 
@@ -19,20 +20,34 @@ public class UpperRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
     public UpperRecycleAdapter$ViewHolder_ViewBinding(UpperRecycleAdapter.ViewHolder holder, View view) {
         this.holder = holder;
 
-        holder.tvName = butterknife.a.c_2.a(view, R.id.tv_name, "field 'tvName'",
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'",
                 TextView.class);
-        holder.tvCount = butterknife.a.c_2.a(view, R.id.tv_count, "field 'tvCount'",
+        holder.tvCount = Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tvCount'",
                 TextView.class);
-        holder.tvPass = butterknife.a.c_2.a(view, R.id.tv_pass, "field 'tvPass'",
+        holder.tvPass = Utils.findRequiredViewAsType(view, R.id.tv_pass, "field 'tvPass'",
                 TextView.class);
-        holder.tvNotPass = butterknife.a.c_2.a(view, R.id.tv_not_pass, "field 'tvNotPass'",
+        holder.tvNotPass = Utils.findRequiredViewAsType(view, R.id.tv_not_pass, "field 'tvNotPass'",
                 TextView.class);
-        holder.tvPassLv = butterknife.a.c_2.a(view, R.id.tv_pass_lv, "field 'tvPassLv'",
+        holder.tvPassLv = Utils.findRequiredViewAsType(view, R.id.tv_pass_lv, "field 'tvPassLv'",
                 TextView.class);
-        holder.tvPassReward = butterknife.a.c_2.a(view, R.id.tv_pass_reward,
+        holder.tvPassReward = Utils.findRequiredViewAsType(view, R.id.tv_pass_reward,
                 "field 'tvPassReward'", TextView.class);
-        holder.viewLine = butterknife.a.c_2.a(view, R.id.view_line,
+        holder.viewLine = Utils.findRequiredView(view, R.id.view_line,
                 "field 'viewLine'");
+    }
+
+    @Override
+    public void unbind() {
+        UpperRecycleAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+        holder.tvName = null;
+        holder.tvCount = null;
+        holder.tvPass = null;
+        holder.tvNotPass = null;
+        holder.tvPassLv = null;
+        holder.tvPassReward = null;
+        holder.viewLine = null;
     }
 
 

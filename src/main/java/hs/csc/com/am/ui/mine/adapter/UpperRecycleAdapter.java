@@ -110,6 +110,8 @@ public class UpperRecycleAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            // The adapter's @OnClick on tv_pass / tv_not_pass, bound per row.
+            new UpperRecycleAdapter_ViewBinding(UpperRecycleAdapter.this, view);
 
         }
     }

@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import hs.csc.com.am.R;
 
@@ -17,13 +18,23 @@ public class UpperRecycleAdapter_ViewBinding implements Unbinder {
     public UpperRecycleAdapter_ViewBinding(UpperRecycleAdapter adapter, View view) {
         this.adapter = adapter;
 
-        passView = butterknife.a.c_2.a(view, R.id.tv_pass, "method 'onViewClicked'");
+        passView = Utils.findRequiredView(view, R.id.tv_pass, "method 'onViewClicked'");
 
         passView.setOnClickListener(new UpperRecycleTvPassListener(this, adapter));
-        notPassView = butterknife.a.c_2.a(view, R.id.tv_not_pass, "method 'onViewClicked'");
+        notPassView = Utils.findRequiredView(view, R.id.tv_not_pass, "method 'onViewClicked'");
 
         notPassView.setOnClickListener(new UpperRecycleTvNotPassListener(this, adapter));
 
+    }
+
+    @Override
+    public void unbind() {
+        if (adapter == null) throw new IllegalStateException("Bindings already cleared.");
+        adapter = null;
+        passView.setOnClickListener(null);
+        passView = null;
+        notPassView.setOnClickListener(null);
+        notPassView = null;
     }
 
 

@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.mine.adapter;
 
 import android.view.View;
 
-final class UpperRecycleTvPassListener extends butterknife.a.a_2 {
+final class UpperRecycleTvPassListener extends butterknife.internal.DebouncingOnClickListener {
     final UpperRecycleAdapter_ViewBinding binding;
     final UpperRecycleAdapter adapter;
 
@@ -12,7 +12,7 @@ final class UpperRecycleTvPassListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         adapter.onViewClicked(view);
     }
 }

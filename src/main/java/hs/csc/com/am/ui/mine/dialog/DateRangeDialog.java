@@ -64,7 +64,7 @@ public final class DateRangeDialog extends DialogFragment implements View.OnClic
         try {
             resultListener = (DateRangeDialog.resultListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement ResultCallback");
+            throw new ClassCastException(activity.toString() + " must implement resultListener");
         }
     }
 

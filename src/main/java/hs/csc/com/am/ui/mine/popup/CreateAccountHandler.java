@@ -29,7 +29,7 @@ final class CreateAccountHandler extends Handler {
                     }
                     popup.dismiss();
                 }
-                com.blankj.utilcode.util.a_2.a(bean.getMsg());
+                com.blankj.utilcode.util.ToastUtils.showShort(bean.getMsg());
                 break;
         }
 

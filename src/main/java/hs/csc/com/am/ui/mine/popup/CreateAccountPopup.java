@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import hs.csc.com.am.R;
 import hs.csc.com.am.net.ApiService;
-import app.tools.GlobalData;
+import app.tools.AppGlobals;
 import hs.csc.com.am.util.ClickGuard;
 import hs.csc.com.am.util.FileUtil;
 
@@ -105,7 +105,7 @@ public final class CreateAccountPopup<T> implements
 
         // Account and password are prefilled and disabled, so the user can edit only phone and
         // name.
-        this.accountEdit.setText(GlobalData.cartCount);
+        this.accountEdit.setText(AppGlobals.cartCount);
         this.accountEdit.setEnabled(false);
         this.passwordEdit.setText("123456");
         this.passwordEdit.setEnabled(false);
@@ -131,13 +131,13 @@ public final class CreateAccountPopup<T> implements
                                 // 110 must match the case in CreateAccountHandler.
                                 ApiService.addChildAccount(context, phone, name, "", handler, 110, true);
                             } else {
-                                com.blankj.utilcode.util.a_2.a("店员姓名不能为空！");
+                                com.blankj.utilcode.util.ToastUtils.showShort("店员姓名不能为空！");
                             }
                         } else {
-                            com.blankj.utilcode.util.a_2.a("您输入的手机号格式不对！");
+                            com.blankj.utilcode.util.ToastUtils.showShort("您输入的手机号格式不对！");
                         }
                     } else {
-                        com.blankj.utilcode.util.a_2.a("手机号不能为空！");
+                        com.blankj.utilcode.util.ToastUtils.showShort("手机号不能为空！");
                     }
                 }
             default:

@@ -39,7 +39,7 @@ final class IdentifyingCodeHandler extends Handler {
                 } else {
                     // requestData is not overwritten on failure, so the previous value is still
                     // what gets submitted.
-                    com.blankj.utilcode.util.a_2.a(bean.getMsg());
+                    com.blankj.utilcode.util.ToastUtils.showShort(bean.getMsg());
                     popup.refreshView.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -124,8 +124,9 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
                     // yyyy-MM-dd 23:59, so a single-day range still covers that full day.
                     this.queryStartTime = this.startDate.replace("/", "-") + " 00:00";
                     this.queryEndTime = this.endDate.replace("/", "-") + " 23:59";
-                    // The page number is sent as text. brandFilter is empty unless a typed entry
-                    // is chosen.
+                    // A new query starts again from page 1. brandFilter is empty unless a typed
+                    // entry is chosen.
+                    this.pageNumber = 1;
                     ApiService.getCouponList(this, this.queryStartTime, this.queryEndTime, "" + this.pageNumber, this.brandFilter, this.resultHandler, REQUEST_COUPON_LIST, true);
                     return;
                 }
@@ -135,7 +136,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    com.scwang.smartrefresh.layout.a.k refreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     /**
      * ApiService responses for this screen arrive through this handler.
      */
@@ -178,7 +179,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
         this.spinnerPopup = new DropdownPopup(this, this.spinnerLayout);
         this.spinnerAdapter = new CustomSelectAdapter(this);
         this.spinnerPopup.setAdapter(this.spinnerAdapter);
-        this.spinnerPopup.setOnDismissListener(new AccountingPopupDismissListener(this));
+        this.spinnerPopup.setOnDismissListener(new AccountingDismissListener(this));
         this.innerAdapter = new CouponListAdapter(this);
         this.headerAdapter = new HeaderFooterAdapter(this.innerAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -188,9 +189,9 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
         this.headerAdapter.addHeader(headerView);
         this.recyclerView.setAdapter(this.headerAdapter);
         this.spinnerAdapter.setOnItemSelectListener(new AccountingBrandSelectListener(this));
-        this.refreshLayout = (com.scwang.smartrefresh.layout.a.k) this.findViewById(R.id.refreshLayout);
-        this.refreshLayout.b(new AccountingRefreshListener(this));
-        this.refreshLayout.b(new AccountingLoadMoreListener(this));
+        this.refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) this.findViewById(R.id.refreshLayout);
+        this.refreshLayout.setOnRefreshListener(new AccountingRefreshListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new AccountingRefreshListener2(this));
         // The splits below depend on this yyyy/MM/dd HH:mm format. split(" ")[0] gives the date,
         // and split("/") gives year, month and day at indexes 0 to 2.
         this.currentTime = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.CHINA).format(new Date());
@@ -211,11 +212,11 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
         }
         // Both pickers run from a fixed earliest date up to the moment the screen opened, so no
         // later date can be picked.
-        this.startPicker = new CustomDatePicker(this, new AccountingStartTimeCallback(this), "2019/01/01 00:00", this.currentTime);
+        this.startPicker = new CustomDatePicker(this, new AccountingDatePickerListener1(this), "2019/01/01 00:00", this.currentTime);
         this.startPicker.setCanShowPreciseTime(false);
         this.startPicker.setScrollLoop(false);
         this.startPicker.setCanShowAnim(true);
-        this.endPicker = new CustomDatePicker(this, new AccountingEndTimeCallback(this), "2019/01/01 00:00", this.currentTime);
+        this.endPicker = new CustomDatePicker(this, new AccountingDatePickerListener2(this), "2019/01/01 00:00", this.currentTime);
         this.endPicker.setCanShowPreciseTime(false);
         this.endPicker.setScrollLoop(false);
         this.endPicker.setCanShowAnim(true);

@@ -19,7 +19,6 @@ final class AccountingHandler extends Handler {
 
     AccountingHandler(AccountingActivity accountingActivity) {
         activity = accountingActivity;
-        super();
     }
 
     public final void handleMessage(Message message) {
@@ -27,7 +26,8 @@ final class AccountingHandler extends Handler {
         switch (message.what) {
             case 110: {
                 CouponAllListInfoBean bean = (CouponAllListInfoBean)message.obj;
-                activity.refreshLayout.f(100 /*0x64*/);
+                activity.refreshLayout.finishRefresh(100 /*0x64*/);
+                activity.refreshLayout.setEnableLoadMore(true);
                 // Success needs an error field of exactly "0". Any other value, empty included,
                 // only shows a toast and leaves the list as it was.
                 if ((!TextUtils.isEmpty(bean.getError())) && ("0".equals(bean.getError()))) {
@@ -38,7 +38,7 @@ final class AccountingHandler extends Handler {
                         // pages instead of adding to them.
                         activity.couponList.clear();
                         activity.couponList.addAll(bean.getData().getDataList());
-                        activity.innerAdapter.setData(bean.getData().getDataList());
+                        activity.innerAdapter.setItems(bean.getData().getDataList());
                         activity.headerAdapter.notifyDataSetChanged();
                         // More pages remain only while fewer rows are held than the server total.
                         // For example, 20 of 45 keeps loading on. A total of zero, or everything
@@ -54,8 +54,8 @@ final class AccountingHandler extends Handler {
                                             + "条信息"
                                                     );
                         } else {
-                            activity.refreshLayout.e(false);
-                            activity.refreshLayout.c(0.0F);
+                            activity.refreshLayout.setEnableLoadMore(false);
+                            activity.refreshLayout.setFooterHeight(0.0F);
                             activity.recordContentText.setText(
                                     "共计"
                                     + bean.getData().getTotalCount()
@@ -66,7 +66,7 @@ final class AccountingHandler extends Handler {
                         // A success reply without data still clears the list and shows a total of
                         // zero.
                         activity.couponList.clear();
-                        activity.innerAdapter.setData(activity.couponList);
+                        activity.innerAdapter.setItems(activity.couponList);
                         activity.headerAdapter.notifyDataSetChanged();
                         activity.recordContentText.setText("共计0条信息");
                     }
@@ -75,7 +75,7 @@ final class AccountingHandler extends Handler {
             break;
             case 111: {
                 CouponAllListInfoBean bean = (CouponAllListInfoBean)message.obj;
-                activity.refreshLayout.d(100 /*0x64*/);
+                activity.refreshLayout.finishLoadMore(100 /*0x64*/);
                 if ((!TextUtils.isEmpty(bean.getError())) && ("0".equals(bean.getError()))) {
                     if (bean.getData() != null)
                     {
@@ -83,14 +83,14 @@ final class AccountingHandler extends Handler {
                         // Adds to the earlier pages. In this handler the list is cleared only by
                         // what 110.
                         activity.couponList.addAll(data);
-                        activity.innerAdapter.setData(activity.couponList);
+                        activity.innerAdapter.setItems(activity.couponList);
                         activity.headerAdapter.notifyDataSetChanged();
                         // Stops when the page came back empty or the held rows reach the server
                         // total, for example 45 of 45.
                         if ((data == null) || (data.size() == 0) || (activity.couponList.size() >= bean.getData().getTotalCount()))
                         {
-                            activity.refreshLayout.e(false);
-                            activity.refreshLayout.c(0.0F);
+                            activity.refreshLayout.setEnableLoadMore(false);
+                            activity.refreshLayout.setFooterHeight(0.0F);
                         }
 
                     }

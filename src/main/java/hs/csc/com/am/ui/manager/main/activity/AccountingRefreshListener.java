@@ -6,7 +6,7 @@ import hs.csc.com.am.net.ApiService;
  * AccountingActivity 刷新监听器，当列表触发刷新事件的时候，会回调此监听器。
  */
 
-final class AccountingRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+final class AccountingRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     /**
      * 持有 AccountingActivity 的引用
      */
@@ -27,7 +27,7 @@ final class AccountingRefreshListener implements com.scwang.smartrefresh.layout.
      * @param refreshLayout 刷新布局
      */
     @Override
-    public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout) {
+    public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //下拉重新加载的时候，页码置为1
         activity.pageNumber = 1;
         // pageNumber is reset first, so the request asks for page "1". The reply goes to

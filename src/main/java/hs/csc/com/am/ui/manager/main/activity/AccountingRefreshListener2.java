@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.activity;
 
 import hs.csc.com.am.net.ApiService;
 
-final class AccountingRefreshListener2 implements com.scwang.smartrefresh.layout.a.e {
+final class AccountingRefreshListener2 implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     final AccountingActivity activity;
 
@@ -12,7 +12,7 @@ final class AccountingRefreshListener2 implements com.scwang.smartrefresh.layout
 
     // Loads the next page of coupons
     @Override
-    public final void a()
+    public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout)
     {
         AccountingActivity activity = this.activity;
         // The page counter goes up before the request and is sent as a decimal string, so page 2

@@ -79,7 +79,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
     String status = "0";
     ArrayList<AuditBrandDataBean> brandList = new ArrayList<>();
     ArrayList<AuditBrandDataBean> pendingBrandList = new ArrayList<>();
-    ArrayList<AuditBrandDataBean> auditBrandList = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> selectedBrandList = new ArrayList<>();
     Handler resultHandler = new AuditListHandler(this);
 
     SmartRefreshLayout refreshLayout;
@@ -144,8 +144,8 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
                 // A code is recorded only when non-empty. An existing entry is deleted and
                 // reinserted with the current time, so each code keeps one row and moves to the
                 // newest.
-                String str = this.codeEditText.getText().toString().trim();
-                String str2 = this.nameEditText.getText().toString().trim();
+                String str = this.goodsCode = this.codeEditText.getText().toString().trim();
+                String str2 = this.goodsName = this.nameEditText.getText().toString().trim();
                 ArrayList<String> list = this.searchHistoryDao.queryByName(str);
                 if (!TextUtils.isEmpty(str)) {
                     if (list.size() == 0) {
@@ -160,8 +160,8 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
                 if (TextUtils.isEmpty(str2)) {
                     this.categoryId = "";
                 }
-                // A new search always restarts at page 1 and uses the field text, not goodsName or
-                // goodsCode.
+                // A new search always restarts at page 1 and keeps the field text in goodsName and
+                // goodsCode for refresh and load-more.
                 this.pageNumber = 1;
                 ApiService.getGoodsAuditListType1(this, this.categoryId, str2, str, this.status, "" + this.pageNumber, this.resultHandler, REQUEST_AUDIT_GOODS_LIST_TYPE1, false);
                 return;
@@ -185,7 +185,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
                 // shown instead of the dialog.
                 if (this.couponList.size() != 0) {
                     if (num == 0) {
-                        com.blankj.utilcode.util.a_2.a("暂无商品需要审核，请先选中商品再进行审核");
+                        com.blankj.utilcode.util.ToastUtils.showShort("暂无商品需要审核，请先选中商品再进行审核");
                         return;
                     }
                     // The dialog is created once and reused for later batch audits.
@@ -276,15 +276,15 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
         this.historyPopupAdapter = new StringListAdapter(this);
         this.searchArrowImage.setOnClickListener(this);
         this.historyPopup.setAdapter(this.historyPopupAdapter);
-        this.historyPopup.setOnDismissListener(new AuditHistoryDismissListener(this));
-        this.spinnerPopup.setOnDismissListener(new AuditBrandDismissListener(this));
-        this.codeEditText.setOnFocusChangeListener(new AuditCodeFocusListener(this));
-        this.spinnerAdapter.setOnItemSelectListener(new AuditBrandSelectListener(this));
-        this.historyPopupAdapter.setOnItemSelectListener(new AuditHistorySelectListener(this));
-        this.nameEditText.setOnFocusChangeListener(new AuditNameFocusListener(this));
-        this.nameEditText.addTextChangedListener(new AuditNameTextWatcher(this));
-        this.refreshLayout.a(new AuditListRefreshListener(this));
-        this.refreshLayout.a(new AuditListLoadMoreListener(this));
+        this.historyPopup.setOnDismissListener(new AuditListDismissListener(this));
+        this.spinnerPopup.setOnDismissListener(new AuditListDismissListener2(this));
+        this.codeEditText.setOnFocusChangeListener(new AuditListSearchFocusListener(this));
+        this.spinnerAdapter.setListener(new AuditBrandSelectListener(this));
+        this.historyPopupAdapter.setOnItemSelectListener(new AuditGoodsSelectListener(this));
+        this.nameEditText.setOnFocusChangeListener(new AuditListFocusListener(this));
+        this.nameEditText.addTextChangedListener(new AuditBrandTextWatcher(this));
+        this.refreshLayout.setOnRefreshListener(new AuditListRefreshListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new AuditListLoadMoreListener(this));
         this.selectAllCheck.setOnClickListener(this);
         this.topSelectAllBox.setOnClickListener(this);
         this.innerAdapter = new AuditListAdapter(this);

@@ -24,7 +24,6 @@ final class AuditListHandler extends Handler {
     AuditListHandler(AuditListActivity auditListActivity)
     {
         activity = auditListActivity;
-        super();
     }
 
     public final void handleMessage(Message message) {
@@ -34,7 +33,8 @@ final class AuditListHandler extends Handler {
                 break;
             case 111: {
                 GoodsAuditBean bean = (GoodsAuditBean)message.obj;
-                activity.refreshLayout.b(100 /*0x64*/);
+                activity.refreshLayout.finishRefresh(100 /*0x64*/);
+                activity.refreshLayout.setEnableLoadMore(true);
                 // Success needs an error field of "0" and non-null data. Anything else empties the
                 // list and shows a message.
                 if ((("0".equals(bean.getError())) && (bean.getData() != null))) {
@@ -52,28 +52,28 @@ final class AuditListHandler extends Handler {
                         activity.couponList.add(dataCouponBean);
                     }
 
-                    activity.innerAdapter.setData(activity.couponList);
+                    activity.innerAdapter.setItems(activity.couponList);
                     activity.headerAdapter.notifyDataSetChanged();
                     // An empty first page leaves the cleared list shown and ends handling here.
                     if ((arrayList == null) || (arrayList.size() == 0))
                     {
-                        activity.refreshLayout.a(false);
-                        activity.refreshLayout.b(0.0F);
+                        activity.refreshLayout.setEnableLoadMore(false);
+                        activity.refreshLayout.setFooterHeight(0.0F);
                         return;
                     }
                 }else {
                     // A failed reply clears the list, so goods from an earlier search are not left
                     // on screen.
                     activity.couponList.clear();
-                    activity.innerAdapter.setData(activity.couponList);
+                    activity.innerAdapter.setItems(activity.couponList);
                     activity.headerAdapter.notifyDataSetChanged();
-                    com.blankj.utilcode.util.a_2.a("没有相关商品");
+                    com.blankj.utilcode.util.ToastUtils.showShort("没有相关商品");
                 }
             }
             break;
             case 112: {
                 GoodsAuditBean bean = (GoodsAuditBean)message.obj;
-                activity.refreshLayout.c(100 /*0x64*/);
+                activity.refreshLayout.finishLoadMore(100 /*0x64*/);
                 if ((!TextUtils.isEmpty(bean.getError()))
                         && ("0".equals(bean.getError())) &&
                         (bean.getData() != null)) {
@@ -87,13 +87,13 @@ final class AuditListHandler extends Handler {
                     }
 
 
-                    activity.innerAdapter.setData(activity.couponList);
+                    activity.innerAdapter.setItems(activity.couponList);
                     activity.headerAdapter.notifyDataSetChanged();
                     // An empty page means there is nothing more to load.
                     if ((arrayList == null) || (arrayList.size() == 0))
                     {
-                        activity.refreshLayout.a(false);
-                        activity.refreshLayout.b(0.0F);
+                        activity.refreshLayout.setEnableLoadMore(false);
+                        activity.refreshLayout.setFooterHeight(0.0F);
                     }
                 }
             }

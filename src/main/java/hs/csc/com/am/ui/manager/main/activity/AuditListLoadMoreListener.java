@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.activity;
 
 import hs.csc.com.am.net.ApiService;
 
-final class AuditListLoadMoreListener implements com.scwang.smartrefresh.layout.a.e {
+final class AuditListLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
   final AuditListActivity activity;
 
@@ -12,7 +12,7 @@ final class AuditListLoadMoreListener implements com.scwang.smartrefresh.layout.
 
   // Loads the next page of goods
   @Override
-  public final void a()
+  public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout)
   {
     AuditListActivity activity = this.activity;
     // The page counter goes up before the request and is sent as a decimal string.

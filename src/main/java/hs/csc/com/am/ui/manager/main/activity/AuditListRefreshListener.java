@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.activity;
 
 import hs.csc.com.am.net.ApiService;
 
-final class AuditListRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+final class AuditListRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
    final AuditListActivity activity;
 
@@ -12,7 +12,7 @@ final class AuditListRefreshListener implements com.scwang.smartrefresh.layout.e
 
     // Reloads the list from the first page
     @Override
-    public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout)
+    public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout)
     {
         // Resets to page 1. Code 111 matches the handler case that replaces the list rather than
         // appending to it.

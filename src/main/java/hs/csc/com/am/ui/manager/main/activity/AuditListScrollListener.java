@@ -8,7 +8,6 @@ final class AuditListScrollListener extends RecyclerView.OnScrollListener{
     AuditListScrollListener(AuditListActivity auditListActivity)
     {
         activity = auditListActivity;
-        super();
     }
     // Shows the pinned select-all bar once the in-list header has scrolled away, keeping both check boxes in sync
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy)

@@ -61,8 +61,8 @@ public class CouponAuditActivity extends BaseActivity implements
 		topButton.setTextColor(Color.parseColor("#ffffff"));
 		ViewGroup.LayoutParams lp;
 		lp = topButton.getLayoutParams();
-		lp.height = DensityUtil.dp2px(c, 30.0f);
-		lp.width = DensityUtil.dp2px(c, 50.0f);
+		lp.height = DensityUtil.dpToPx(c, 30.0f);
+		lp.width = DensityUtil.dpToPx(c, 50.0f);
 		topButton.setTextSize(16);
 		topButton.setLayoutParams(lp);
 		topButton.setBackgroundResource(R.drawable.edit_button_all_red_shape);
@@ -111,7 +111,7 @@ public class CouponAuditActivity extends BaseActivity implements
 			}
 			auditButton.setVisibility(View.VISIBLE);
 			// 110 tags query requests and 111 verify requests sent to the same handler.
-			ApiService.queryCoupon(CouponAuditActivity.this, couponCode, handler, 110, true);
+			ApiService.getCouponInfo(CouponAuditActivity.this, couponCode, handler, 110, true);
 			break;
 		case R.id.tv_coupon_audit_button:
 			// Uses the code from the last search or scan, not the box's current text. Editing
@@ -120,7 +120,7 @@ public class CouponAuditActivity extends BaseActivity implements
 				Toast.makeText(CouponAuditActivity.this, "请扫描或者输入券码", 0).show();
 				return;
 			}
-			ApiService.verifyCoupon(CouponAuditActivity.this, couponCode, handler, 111, true);
+			ApiService.getCouponAudit(CouponAuditActivity.this, couponCode, handler, 111, true);
 			break;
 		case R.id.ll_code_layout:
 			Intent intent = new Intent(CouponAuditActivity.this,
@@ -163,7 +163,7 @@ public class CouponAuditActivity extends BaseActivity implements
 			    // The scanned code replaces the typed text and is queried at once, so audit acts
 			    // on it.
 			    couponCode=result;
-				ApiService.queryCoupon(CouponAuditActivity.this, couponCode, handler, 110, true);
+				ApiService.getCouponInfo(CouponAuditActivity.this, couponCode, handler, 110, true);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -24,7 +24,6 @@ final class CouponAuditHandler extends Handler {
     CouponAuditHandler(CouponAuditActivity couponAuditActivity)
     {
         activity = couponAuditActivity;
-        super();
     }
 
     public final void handleMessage(Message message) {

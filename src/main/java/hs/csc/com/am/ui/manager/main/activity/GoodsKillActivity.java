@@ -142,14 +142,14 @@ public class GoodsKillActivity extends BaseActivity implements
 		historyArrowImage.setOnClickListener(this);
 		historyPopup.setAdapter(historyAdapter);
 		// 设置窗口消失的监听事件
-		historyPopup.setOnDismissListener(new HistoryPopupDismissListener(this));
-		popupWindow.setOnDismissListener(new BrandPopupDismissListener(this));
-		codeEdit.setOnFocusChangeListener(new CodeFocusChangeListener(this));
+		historyPopup.setOnDismissListener(new SearchArrowDismissListener(this));
+		popupWindow.setOnDismissListener(new CodeArrowDismissListener(this));
+		codeEdit.setOnFocusChangeListener(new FocusToggleListener(this));
 		popupAdapter.setListener(new BrandPickListener(this));
 		historyAdapter
-				.setOnItemSelectListener(new HistorySelectListener(this));
-		refreshLayout.a(new GoodsKillRefreshListener(this));
-		refreshLayout.a(new GoodsKillLoadMoreListener(this));
+				.setOnItemSelectListener(new GoodsKillItemSelectListener(this));
+		refreshLayout.setOnRefreshListener(new GoodsKillRefreshListener(this));
+		refreshLayout.setOnLoadMoreListener(new GoodsKillLoadMoreListener(this));
 		selectAllCheckBox.setOnClickListener(this);
 		selectAllTopCheckBox.setOnClickListener(this);
 		//搜索栏文字改变监听
@@ -256,8 +256,8 @@ public class GoodsKillActivity extends BaseActivity implements
 			break;
 		case R.id.iv_search_code:
 
-			String codeText = codeEdit.getText().toString().trim();
-			String nameText = nameEdit.getText().toString().trim();
+			String codeText = goodsCode = codeEdit.getText().toString().trim();
+			String nameText = goodsName = nameEdit.getText().toString().trim();
 			ArrayList<String> originStrings = searchHistory
 					.queryByName(codeText);
 			// 不添加空item
@@ -354,7 +354,7 @@ public class GoodsKillActivity extends BaseActivity implements
 				return;
 			}
 			if (count == 0) {
-				com.blankj.utilcode.util.a_2.a("暂无商品需要审核，请先选中商品再进行审核");
+				com.blankj.utilcode.util.ToastUtils.showShort("暂无商品需要审核，请先选中商品再进行审核");
 				return;
 			}
 			// One dialog is built lazily and reused for later batch audits.

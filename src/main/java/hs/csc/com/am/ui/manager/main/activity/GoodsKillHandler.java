@@ -32,7 +32,8 @@ final class GoodsKillHandler extends Handler {
                 // This is the reply to a first query or a pull-to-refresh. The list is rebuilt
                 // from scratch, so rows from earlier pages are dropped.
                 GoodsAuditBean info = (GoodsAuditBean) msg.obj;
-                activity.refreshLayout.b(100);
+                activity.refreshLayout.finishRefresh(100);
+                activity.refreshLayout.setEnableLoadMore(true);
 
                 if ("0".equals(info.getError()) && info.getData() != null) {
                     activity.allCheckLayout.setVisibility(View.VISIBLE);
@@ -44,27 +45,27 @@ final class GoodsKillHandler extends Handler {
                         coupon.setIs_select(activity.selectAllCheckBox.isChecked() ? "1" : "0");
                         activity.couponList.add(coupon);
                     }
-                    activity.itemAdapter.setItems(activity.couponList);
+                    activity.itemAdapter.setData(activity.couponList);
                     activity.headerAdapter.notifyDataSetChanged();
 
                     if (couponBeanList == null || couponBeanList.size() == 0) {
-                        activity.refreshLayout.a(false);
-                        activity.refreshLayout.b(0.0F);
+                        activity.refreshLayout.setEnableLoadMore(false);
+                        activity.refreshLayout.setFooterHeight(0.0F);
                     }
                 } else {
                     // A non-zero error or missing data clears the list and shows a notice instead
                     // of keeping old rows.
                     activity.couponList.clear();
-                    activity.itemAdapter.setItems(activity.couponList);
+                    activity.itemAdapter.setData(activity.couponList);
                     activity.headerAdapter.notifyDataSetChanged();
-                    com.blankj.utilcode.util.a_2.a("没有相关商品");
+                    com.blankj.utilcode.util.ToastUtils.showShort("没有相关商品");
                 }
                 break;
             case 112: // 上拉加载
                 // Load-more reply. Rows are appended to couponList in arrival order. A reply with
                 // an error or no data leaves the list as it is.
                 GoodsAuditBean moreInfo = (GoodsAuditBean) msg.obj;
-                activity.refreshLayout.c(100);
+                activity.refreshLayout.finishLoadMore(100);
                 if (!TextUtils.isEmpty(moreInfo.getError())) {
                     if ("0".equals(moreInfo.getError())) {
                         if (moreInfo.getData() != null) {
@@ -73,12 +74,12 @@ final class GoodsKillHandler extends Handler {
                                 coupon.setIs_select(activity.selectAllCheckBox.isChecked() ? "1" : "0");
                                 activity.couponList.add(coupon);
                             }
-                            activity.itemAdapter.setItems(activity.couponList);
+                            activity.itemAdapter.setData(activity.couponList);
                             activity.headerAdapter.notifyDataSetChanged();
 
                             if (moreCouponBean == null || moreCouponBean.size() == 0) {
-                                activity.refreshLayout.a(false);
-                                activity.refreshLayout.b(0.0F);
+                                activity.refreshLayout.setEnableLoadMore(false);
+                                activity.refreshLayout.setFooterHeight(0.0F);
                             }
                         }
                     }

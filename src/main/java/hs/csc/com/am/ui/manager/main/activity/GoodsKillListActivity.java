@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.githang.statusbar.StatusBarCompat;
 import hs.csc.com.am.R;
 import app.base.BaseActivity2;
 import hs.csc.com.am.ui.manager.main.audit.AuditListFragment;
@@ -31,7 +32,7 @@ public class GoodsKillListActivity extends BaseActivity2 implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_audit_goods_list);
-		com.githang.statusbar.e.a(this, Color.parseColor("#FFFFFF"), true);
+		StatusBarCompat.setStatusBarColor(this, Color.parseColor("#FFFFFF"), true);
 		TextView textview = (TextView) findViewById(R.id.textView_content);
 		textview.setText("秒杀审核列表");
 		TextView tv_back = (TextView) findViewById(R.id.tv_back);

@@ -10,7 +10,6 @@ final class GoodsKillScrollListener extends RecyclerView.OnScrollListener {
     GoodsKillScrollListener(GoodsKillActivity goodsKillActivity)
     {
         activity = goodsKillActivity;
-        super();
     }
 
     // Hides the pinned bar only while the in-list header is still at the top

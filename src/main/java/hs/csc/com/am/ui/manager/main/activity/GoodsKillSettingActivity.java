@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
@@ -98,12 +98,12 @@ public class GoodsKillSettingActivity extends BaseActivity implements View.OnCli
                     // If the label still shows the prompt string, no time was picked and nothing
                     // is sent.
                     if ("请选择秒杀时间".equals(key)) {
-                        a_2.a("请选择秒杀时间再提交");
+                        ToastUtils.showShort("请选择秒杀时间再提交");
                         return;
                     }
                     String price = priceEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(price)) {
-                        a_2.a("请输入秒杀价格再提交");
+                        ToastUtils.showShort("请输入秒杀价格再提交");
                         return;
                     }
                     // The price is sent as trimmed text and is not checked as a number here.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import hs.csc.com.am.ui.manager.edit.bean.CommonBean;
 import hs.csc.com.am.ui.manager.main.bean.KillTimeBean;
@@ -33,9 +33,9 @@ final class GoodsKillSettingHandler extends Handler
                 activity.killTimeText.setText((CharSequence)"\u6CA1\u6709\u79D2\u6740\u6D3B\u52A8\u65F6\u95F4");
             else
                 if(TextUtils.equals("0", (CharSequence)killTimeBean.getError()))
-                    activity.showKillTimes(killTimeBean.getData());
+                    GoodsKillSettingActivity.fillKillTimes(activity, killTimeBean.getData());
                 else
-                    a_2.a(killTimeBean.getMsg());
+                    ToastUtils.showShort(killTimeBean.getMsg());
             break;
 
         case 110: 
@@ -46,11 +46,11 @@ final class GoodsKillSettingHandler extends Handler
             // message and keeps the screen open.
             if(TextUtils.equals("0", (CharSequence)commonBean.getError()))
             {
-                a_2.a(commonBean.getMsg());
+                ToastUtils.showShort(commonBean.getMsg());
                 activity.finish();
             } else
             {
-                a_2.a(commonBean.getMsg());
+                ToastUtils.showShort(commonBean.getMsg());
             }
             break;
         }

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.a_2;
-import com.scwang.smartrefresh.layout.a.k;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
@@ -43,7 +43,7 @@ import java.util.List;
  * in passing "-1" where this screen passes "1".
  */
 public class OnSaleActivity extends BaseActivity implements View.OnClickListener {
-    k refreshLayout;
+    RefreshLayout refreshLayout;
     TextView titleText;
     EditText nameEdit;
     EditText codeEdit;
@@ -166,7 +166,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
                 // With no history, the arrow is reset to down, because no popup will open and no
                 // dismiss listener will run.
                 if (historyList == null || historyList.size() == 0) {
-                    a_2.a("未查询到历史信息");
+                    ToastUtils.showShort("未查询到历史信息");
                     searchArrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
                     return;
                 }
@@ -291,9 +291,9 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
         historyAdapter.setOnItemSelectListener(new OnSaleSuggestionClickListener(this));
         codeEdit.setOnFocusChangeListener(new OnSaleInputFocusListener(this));
 
-        refreshLayout = (k) findViewById(R.id.refreshLayout);
-        refreshLayout.b(new OnSaleRefreshListener(this));
-        refreshLayout.b(new OnSaleLoadMoreListener(this));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnSaleRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new OnSaleLoadMoreListener(this));
         loadData();
 
         ActivityStack.addClosableActivity(this);

@@ -21,6 +21,6 @@ final class OnSaleBrandSelectListener implements IntCallback
         activity.brandId = (new StringBuilder()).append("").append(((AuditBrandDataBean)activity.brandList.get(i)).getId()).toString();
         activity.nameEdit.setText((new StringBuilder()).append("").append(activity.barName).toString());
         activity.spinnerPopup.dismiss();
-        activity.searchAdapter.setBrandInfo(activity.barName, activity.brandId);
+        activity.searchAdapter.setFilter(activity.barName, activity.brandId);
     }
 }

@@ -35,7 +35,8 @@ final class OnSaleHandler extends Handler
         {
             CategoryListBean categorylistbean = (CategoryListBean)msg.obj;
             // This is called before the error check, so it runs for every reply.
-            activity.refreshLayout.f(100);
+            activity.refreshLayout.finishRefresh(100);
+            activity.refreshLayout.setEnableLoadMore(true);
             if(!TextUtils.isEmpty(categorylistbean.getError()) && TextUtils.equals("0", categorylistbean.getError()))
             {
                 if(categorylistbean.getData() != null)
@@ -53,8 +54,8 @@ final class OnSaleHandler extends Handler
                     // not the rows loaded: a total of 57 with 20 rows shown displays 57.
                     if(vmlist == null || vmlist.size() == 0)
                     {
-                        activity.refreshLayout.e(false);
-                        activity.refreshLayout.c(0.0F);
+                        activity.refreshLayout.setEnableLoadMore(false);
+                        activity.refreshLayout.setFooterHeight(0.0F);
                         activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(0).append("\u4E2A\u5546\u54C1").toString());
                     } else
                     {
@@ -78,7 +79,7 @@ final class OnSaleHandler extends Handler
         {
             CategoryListBean categorylistbean1 = (CategoryListBean)msg.obj;
             // A load-more reply appends rows. On error the rows already shown are kept.
-            activity.refreshLayout.d(100);
+            activity.refreshLayout.finishLoadMore(100);
             if(!TextUtils.isEmpty(categorylistbean1.getError()) && TextUtils.equals("0", categorylistbean1.getError()))
             {
                 if(categorylistbean1.getData() != null)
@@ -90,8 +91,8 @@ final class OnSaleHandler extends Handler
                     activity.listAdapter.notifyDataSetChanged();
                     if(vmlist1 == null || vmlist1.size() == 0)
                     {
-                        activity.refreshLayout.e(false);
-                        activity.refreshLayout.c(0.0F);
+                        activity.refreshLayout.setEnableLoadMore(false);
+                        activity.refreshLayout.setFooterHeight(0.0F);
                         activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(0).append("\u4E2A\u5546\u54C1").toString());
                     } else
                     {

@@ -6,7 +6,7 @@ import hs.csc.com.am.net.ApiService;
  * OnSaleActivity 加载更多监听器，当列表触发加载更多（上拉加载）事件的时候，会回调此监听器。
  */
 
-final class OnSaleLoadMoreListener implements com.scwang.smartrefresh.layout.a.e {
+final class OnSaleLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     /**
      * 持有 OnSaleActivity 的引用
      */
@@ -27,7 +27,7 @@ final class OnSaleLoadMoreListener implements com.scwang.smartrefresh.layout.a.e
      * 监听器触发后执行该方法。
      */
     @Override
-    public final void a() {
+    public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //上拉加载时，请求当前页码
         ApiService.getCategoryList(activity, activity.page + "", activity.brandId, "1", activity.searchCode, activity.handler, 112, false);
     }

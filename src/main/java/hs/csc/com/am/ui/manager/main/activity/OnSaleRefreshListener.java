@@ -6,7 +6,7 @@ import hs.csc.com.am.net.ApiService;
  * OnSaleActivity 刷新监听器，当列表触发刷新事件的时候，会回调此监听器。
  */
 
-final class OnSaleRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+final class OnSaleRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     /**
      * 持有 OnSaleActivity 的引用
      */
@@ -29,7 +29,7 @@ final class OnSaleRefreshListener implements com.scwang.smartrefresh.layout.e.c_
      * @param refreshLayout 刷新布局
      */
     @Override
-    public final void a_(final com.scwang.smartrefresh.layout.a.k refreshLayout) {
+    public final void onRefresh(final com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //下拉刷新的时候重置页码
         activity.page = 1;
         //从第一页重新请求数据

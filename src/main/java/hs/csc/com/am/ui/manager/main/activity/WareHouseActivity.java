@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.a_2;
-import com.scwang.smartrefresh.layout.a.k;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
@@ -42,7 +42,7 @@ import java.util.List;
  * search flow with OnSaleActivity, but queries with "-1" where that screen passes "1".
  */
 public class WareHouseActivity extends BaseActivity implements View.OnClickListener {
-    public k refreshLayout;
+    public RefreshLayout refreshLayout;
     TextView titleText;
     EditText nameEdit;
     EditText codeEdit;
@@ -155,7 +155,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
                 // With no history, the arrow goes back to down because no popup opens, and the
                 // other branch shows the popup.
                 if (historyList == null || historyList.size() == 0) {
-                    a_2.a("未查询到历史信息");
+                    ToastUtils.showShort("未查询到历史信息");
                     searchArrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
                 } else {
                     searchArrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
@@ -281,9 +281,9 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
         historyAdapter.setOnItemSelectListener(new WareHouseSortClickListener(this));
         codeEdit.setOnFocusChangeListener(new WareHouseInputFocusListener(this));
 
-        refreshLayout = (k) findViewById(R.id.refreshLayout);
-        refreshLayout.b(new WareHouseRefreshListener(this));
-        refreshLayout.b(new WareHouseLoadMoreListener(this));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new WareHouseRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new WareHouseLoadMoreListener(this));
         // The first load uses the same arguments as the search button, so the brand from the
         // extras applies at once.
         ApiService.getCategoryList(this, "1", brandId, "-1", searchCode, handler, 111, true);
@@ -293,6 +293,6 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
         // starts.
         searchHistoryStore = new HistoryStore(this);
 
-        ApiService.getBrandByDanpin(this,handler,123,false);
+        ApiService.getDanpinBrandList(this,handler,123,false);
     }
 }

@@ -6,7 +6,7 @@ import hs.csc.com.am.net.ApiService;
  * WareHouseActivity 上拉加载更多，在上拉完毕的时候会回调该监听器
  */
 
-final class WareHouseLoadMoreListener implements com.scwang.smartrefresh.layout.a.e {
+final class WareHouseLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     /**
      * 持有 WareHouseActivity 的引用
      */
@@ -27,7 +27,7 @@ final class WareHouseLoadMoreListener implements com.scwang.smartrefresh.layout.
      * 监听器触发后执行该方法。
      */
     @Override
-    public final void a() {
+    public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //请求当前页码的数据
         ApiService.getCategoryList(activity, activity.page + "", activity.brandId, "-1", activity.searchCode, activity.handler, 112, false);
     }

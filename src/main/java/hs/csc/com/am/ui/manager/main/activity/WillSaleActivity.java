@@ -4,51 +4,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.a_2;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
 import hs.csc.com.am.db.HistoryStore;
 import hs.csc.com.am.net.ApiService;
 import app.tools.ActivityStack;
-import hs.csc.com.am.ui.manager.edit.bean.AolaigoBrandBean;
-import hs.csc.com.am.ui.manager.edit.bean.AolaigoBrandEntity;
 import hs.csc.com.am.ui.manager.main.adapter.AuditBrandAdapter;
 import hs.csc.com.am.ui.manager.main.adapter.HeaderFooterAdapter;
 import hs.csc.com.am.ui.manager.main.adapter.StringAdapter;
 import hs.csc.com.am.ui.manager.main.adapter.WillSaleAdapter;
 import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
-import hs.csc.com.am.ui.manager.main.bean.CategoryListBean;
 import hs.csc.com.am.ui.manager.main.bean.CategoryListBean.DataEntity.VmlistEntity;
-import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 import hs.csc.com.am.util.Logger;
 import hs.csc.com.am.view.DropdownPopup;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Goods list screen filtered by brand id and barcode. The brand comes from the launching intent
@@ -67,7 +55,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
     private ImageView searchCodeButton;
     InputMethodManager inputMethodManager;
     WillSaleAdapter goodsAdapter;
-    k refreshLayout;
+    RefreshLayout refreshLayout;
     HeaderFooterAdapter wrapperAdapter;
     private HistoryStore historyStore;
     ArrayList<String> historyList;
@@ -77,8 +65,8 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
     private LinearLayout searchLayout;
     private DropdownPopup historyPopup;
     /**
-     * Page counter for load-more. It is reset to 1 before a fresh query, and both the load-more
-     * listener and the 111/112 handlers increment it.
+     * Page counter for load-more. It is reset to 1 before a fresh query, and the 111/112
+     * handlers increment it.
      */
     int pageIndex = 1;
     private String pendingText = "";
@@ -96,128 +84,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
      * brand entry is loaded. Until then, text changes neither filter nor show the popup.
      */
     boolean searchEnabled = false;
-    /**
-     * API replies arrive here by msg.what: 123 is the brand list, 111 the first goods page, 112
-     * the next goods page. A null msg.obj ends handling of that message.
-     */
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                //所有品牌列表回调
-                case 123:
-                    AolaigoBrandBean aolaigoBrandBean = (AolaigoBrandBean) msg.obj;
-                    if (aolaigoBrandBean == null) {
-                        return;
-                    }
-                    // Both lists are rebuilt from the reply. allBrands is the unfiltered source
-                    // for the text filter, and brandList is what the popup shows. They are cleared
-                    // even when the reply carries an error.
-                    allBrands.clear();
-                    brandList.clear();
-                    if (!TextUtils.isEmpty(aolaigoBrandBean.getError()) && (TextUtils.equals("0",
-                            aolaigoBrandBean.getError()))) {
-                        if (aolaigoBrandBean.getData() != null) {
-                            List<AolaigoBrandEntity> bl = aolaigoBrandBean.getData();
-                            for (int i = 0; i < bl.size(); i++) {
-                                AolaigoBrandEntity brand = bl.get(i);
-                                AuditBrandDataBean auditBrandDataBean = new AuditBrandDataBean();
-                                // Brand ids must parse as int, or Integer.valueOf throws
-                                // NumberFormatException.
-                                auditBrandDataBean.setId(Integer.valueOf(brand.getBrand_id()));
-                                auditBrandDataBean.setName(brand.getBrand_name());
-                                allBrands.add(auditBrandDataBean);
-                                brandList.add(auditBrandDataBean);
-                                //判断一下品牌是不是只有一个，如果只有一个直接显示品牌
-                                if (bl.size() == 1 && i ==
-                                        0) {
-                                    brandName = bl.get(i).getBrand_name();
-                                    brandInput.setText(brandName);
-                                    brandId = bl.get(i).getBrand_id();
-                                }
-                                // This is set inside the loop, so an empty data list leaves
-                                // searchEnabled unchanged but still requests goods.
-                                searchEnabled = true;
-                            }
-                            //请求所有的商品列表根据从商品管理传递过来的品牌
-                            requestGoodsList();
-                        }
-                    }
-                    break;
-                case 111:
-                    CategoryListBean categoryListBean = (CategoryListBean) msg.obj;
-                    if (categoryListBean == null) {
-                        return;
-                    }
-                    // This runs before the error check, so it is called for every non-null reply,
-                    // error or not.
-                    refreshLayout.f(100);
-                    if (!TextUtils.isEmpty(categoryListBean.getError()) && TextUtils.equals("0",
-                            categoryListBean.getError())){
-                    if(categoryListBean.getData()!=null){
-                        List<VmlistEntity> vmlist = categoryListBean.getData().getVmlist();
-                        // A first-page reply replaces the rows instead of appending. The adapter
-                        // receives the same goodsList instance every time.
-                        goodsList.clear();
-                        goodsList.addAll(vmlist);
-                        goodsAdapter.setData(goodsList,brandId);
-                        pageIndex++;
-                        wrapperAdapter.notifyDataSetChanged();
-                        // An empty page sets a zero count. Otherwise the title shows the server
-                        // total, not the rows loaded: a total of 57 with 20 rows shown displays
-                        // 57.
-                        if(vmlist==null||vmlist.size()==0){
-                                refreshLayout.e(false);
-                                refreshLayout.c(0.0F);
-                                titleView.setText("共计0个商品");
-                            }else{
-                                titleView.setText("共计"+categoryListBean.getData().getTotal()+"个商品");
-                            }
-                    }
-                    }else {
-                        // An empty error code, or any code other than "0", counts as no results:
-                        // the list is emptied and both adapters are notified.
-                        Toast.makeText(WillSaleActivity.this,"没有相关商品",Toast.LENGTH_SHORT).show();
-                        //没查询到则清空列表数据并且设置标题为共计0个商品
-                        titleView.setText("共计0个商品");
-                        goodsList.clear();
-                        goodsAdapter.setData(goodsList, brandId);
-                        goodsAdapter.notifyDataSetChanged();
-                        wrapperAdapter.notifyDataSetChanged();
-                    }
-                    break;
-                case 112:
-                    CategoryListBean categoryListBeans = (CategoryListBean) msg.obj;
-                    if (categoryListBeans == null) {
-                        return;
-                    }
-                    // 112 is the load-more reply, so rows are appended to those already shown.
-                    refreshLayout.d(100);
-                    if (!TextUtils.isEmpty(categoryListBeans.getError()) && TextUtils.equals("0", categoryListBeans.getError())) {
-                        if(categoryListBeans.getData()!=null){
-                            List<VmlistEntity> vmlist = categoryListBeans.getData().getVmlist();
-                            goodsList.addAll(vmlist);
-                            goodsAdapter.setData(goodsList,brandId);
-                            pageIndex++;
-                            wrapperAdapter.notifyDataSetChanged();
-                            if(vmlist==null||vmlist.size()==0){
-                                refreshLayout.e(false);
-                                refreshLayout.c(0.0F);
-                                titleView.setText("共计0个商品");
-                            }else{
-                                titleView.setText("共计"+categoryListBeans.getData().getTotal()+"个商品");
-                            }
-                        }
-                    } else {
-                        // On error the rows already shown are kept.
-                        Toast.makeText(WillSaleActivity.this, "没有更多商品", Toast.LENGTH_SHORT).show();
-                    }
-                    break;
-
-            }
-        }
-    };
+    Handler handler = new WillSaleHandler(this);
     /**
      * Makes et editable again and toggles the soft keyboard. This is needed because the edit texts
      * become non-focusable whenever they lose focus. Exceptions are only logged.
@@ -234,7 +101,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
         }
     }
     /**
-     * First-page query with the current brandId and barCode. Type "1" and page "0" are fixed here,
+     * First-page query with the current brandId and barCode. Page "1" and status "0" are fixed here,
      * and the reply goes to case 111.
      */
     private void requestGoodsList() {
@@ -350,7 +217,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
                 // shown and the arrow stays down.
                 historyList = historyStore.queryRecent("20");
                 if (historyList == null || historyList.size() == 0) {
-                    a_2.a("未查询到历史信息");
+                    ToastUtils.showShort("未查询到历史信息");
                     searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
                 } else {
                     searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
@@ -393,13 +260,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
         brandAdapter = new AuditBrandAdapter(this);
         brandPopup.setAdapter(brandAdapter);
         //监听下拉popup的关闭
-        brandPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
-
-            }
-        });
+        brandPopup.setOnDismissListener(new WillSaleArrowDismissListener(this));
 
         searchArrow= (ImageView) searchview.findViewById(R.id.iv_search_arrow);
         brandArrow= (ImageView) searchview.findViewById(R.id.iv_arrow_dowm);
@@ -409,12 +270,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
         historyAdapter = new StringAdapter(this);
         searchArrow.setOnClickListener(this);
         historyPopup.setAdapter(historyAdapter);
-        historyPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
-            }
-        });
+        historyPopup.setOnDismissListener(new WillSaleCategoryArrowDismissListener(this));
 
         // Both extras are optional, and a missing one becomes an empty string.
         brandId = getIntent().getStringExtra("bid");
@@ -444,137 +300,15 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
         goodsRecyclerView.setLayoutManager(linearLayoutManager);
         wrapperAdapter.addHeader(searchview);
          goodsRecyclerView.setAdapter(wrapperAdapter);
-        brandPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
-            }
-        });
-        // Losing focus makes the field non-focusable, so a later tap goes through onClick and
-        // focusEditText. The keyboard is hidden on every focus change, whether gained or lost.
-        brandInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    brandInput.setFocusable(true);
-                    brandInput.setFocusableInTouchMode(true);
-                } else {
-                    brandInput.setFocusable(false);
-                    brandInput.setFocusableInTouchMode(false);
-                }
-                if (inputMethodManager.isActive()) {
-                    inputMethodManager.hideSoftInputFromWindow(goodsRecyclerView.getWindowToken(), 0);
-
-                }
-            }
-        });
-        brandAdapter.setListener(new IntCallback() {
-            @Override
-            public void onSelect(int position) {
-                //得到点击的条目对应的品牌名字和id
-                brandName = brandList.get(position).getName().trim();
-                brandId = "" + brandList.get(position).getId();
-                brandInput.setText(brandName);
-                brandPopup.dismiss();
-                goodsAdapter.setBrandInfo(brandName, brandId);
-            }
-        });
-
-        brandInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text restores the full list. Otherwise brandList is rebuilt from allBrands
-                // on every change.
-                if (searchEnabled) {
-                    if (brandInput.getText().length() == 0) {
-                        brandList.clear();
-                        brandList.addAll(allBrands);
-                    } else {
-                        matchedBrands.clear();
-                        for (AuditBrandDataBean brand : allBrands) {
-                            // The typed text is used as a case-insensitive regular expression, not
-                            // as literal text.
-                            Pattern pat = Pattern.compile(s.toString(), Pattern.CASE_INSENSITIVE);
-                            Matcher mat = pat.matcher(brand.getName());
-                            while (mat.find()) {
-                                matchedBrands.add(brand);
-                            }
-                        }
-                        brandList.clear();
-                        brandList.addAll(matchedBrands);
-                    }
-                    brandAdapter.setData(brandList, brandPopup);
-                    brandInput.setSelection(brandInput.getText().length());
-                    brandInput.setFocusable(true);
-                    brandInput.setFocusableInTouchMode(true);
-                    brandInput.requestFocus();
-                    // Popup focus is off only around show(), so opening the popup while typing
-                    // leaves focus in brandInput.
-                    brandPopup.setFocusable(false);
-                    brandPopup.show();
-                    brandPopup.setFocusable(true);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-        //点击条目的监听
-        historyAdapter.setOnItemSelectListener(new IntCallback() {
-            @Override
-            public void onSelect(int position) {
-                // Position indexes historyList as it was last loaded by the history arrow.
-                codeInput.setText(historyList.get(position));
-                if (!TextUtils.isEmpty(historyList.get(position))) {
-                    //光标后移
-                    codeInput.setSelection(historyList.get(position).length());
-                }
-
-            }
-        });
-        codeInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    codeInput.setFocusable(true);
-                    codeInput.setFocusableInTouchMode(true);
-                } else {
-                    codeInput.setFocusable(false);
-                    codeInput.setFocusableInTouchMode(false);
-                }
-                if (inputMethodManager.isActive()) {
-                    inputMethodManager.hideSoftInputFromWindow(goodsRecyclerView.getWindowToken(), 0);
-                }
-            }
-        });
-        refreshLayout = (k) findViewById(R.id.refreshLayout);
-        // The c_2 listener reloads from page 1. The e listener below requests the next page.
-        refreshLayout.b(new c_2() {
-            @Override
-            public void a_(k refreshLayout) {
-                reloadGoods();
-            }
-        });
-        refreshLayout.b(new e() {
-            @Override
-            public void a() {
-                // pageIndex is incremented before the request. Without a brand the call uses type
-                // "2" and an empty brand id; with a brand it uses type "1". The reply goes to case
-                // 112.
-                pageIndex++;
-                if (TextUtils.isEmpty(brandId)) {
-                    ApiService.getCategoryList(WillSaleActivity.this, "2", "", pageIndex + "", barCode, handler, 112, true);
-                } else {
-                    ApiService.getCategoryList(WillSaleActivity.this, "1", brandId, pageIndex + "", barCode, handler, 112, true);
-                }
-            }
-        });
+        brandPopup.setOnDismissListener(new WillSaleDismissListener(this));
+        brandInput.setOnFocusChangeListener(new WillSaleFocusListener(this));
+        brandAdapter.setListener(new WillSaleSuggestionClickListener(this));
+        brandInput.addTextChangedListener(new WillSaleSearchTextWatcher(this));
+        historyAdapter.setOnItemSelectListener(new WillSaleSortClickListener(this));
+        codeInput.setOnFocusChangeListener(new WillSaleInputFocusListener(this));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new WillSaleRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new WillSaleLoadMoreListener(this));
         // The first load uses the intent's brandId. The brand list reply below may trigger another
         // first-page load when it returns.
         requestGoodsList();

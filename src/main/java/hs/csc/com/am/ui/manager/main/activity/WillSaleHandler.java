@@ -49,7 +49,8 @@ final class WillSaleHandler extends Handler {
                 // failure branch.
                 CategoryListBean bean = (CategoryListBean) msg.obj;
                 //结束刷新状态
-                activity.refreshLayout.f(100);
+                activity.refreshLayout.finishRefresh(100);
+                activity.refreshLayout.setEnableLoadMore(true);
                 //判断返回结果
                 if (!TextUtils.isEmpty(bean.getError()) && "0".equals(bean.getError())) {
                     // A success with null data leaves the list, pageIndex and title unchanged.
@@ -68,8 +69,8 @@ final class WillSaleHandler extends Handler {
                         activity.wrapperAdapter.notifyDataSetChanged();
                         if (datas == null || datas.size() == 0) {
                             //如果没有商品了就禁用上拉加载功能
-                            activity.refreshLayout.e(false);
-                            activity.refreshLayout.c(0.0F);
+                            activity.refreshLayout.setEnableLoadMore(false);
+                            activity.refreshLayout.setFooterHeight(0.0F);
                             activity.titleView.setText("共计0个商品");
                         } else {
                             // The title shows the server total, not goodsList.size(); for example,
@@ -95,7 +96,7 @@ final class WillSaleHandler extends Handler {
                 // same page again.
                 CategoryListBean bean2 = (CategoryListBean) msg.obj;
                 //结束上拉加载状态
-                activity.refreshLayout.d(100);
+                activity.refreshLayout.finishLoadMore(100);
                 if (!TextUtils.isEmpty(bean2.getError()) && "0".equals(bean2.getError())) {
                     if (bean2.getData() != null) {
                         //获取商品列表
@@ -109,8 +110,8 @@ final class WillSaleHandler extends Handler {
                         activity.wrapperAdapter.notifyDataSetChanged();
                         if (datas2 == null || datas2.size() == 0) {
                             //禁用上拉加载功能
-                            activity.refreshLayout.e(false);
-                            activity.refreshLayout.c(0.0F);
+                            activity.refreshLayout.setEnableLoadMore(false);
+                            activity.refreshLayout.setFooterHeight(0.0F);
                             activity.titleView.setText("共计0个商品");
                         } else {
                             activity.titleView.setText("共计" + bean2.getData().getTotal() + "个商品");

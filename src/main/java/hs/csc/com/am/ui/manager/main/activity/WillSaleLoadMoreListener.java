@@ -6,7 +6,7 @@ import hs.csc.com.am.net.ApiService;
  * WillSaleActivity 上拉加载更多，在上拉完毕的时候会回调该监听器
  */
 
-final class WillSaleLoadMoreListener implements com.scwang.smartrefresh.layout.a.e {
+final class WillSaleLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     /**
      * 持有 WillSaleActivity 的引用
      */
@@ -27,7 +27,7 @@ final class WillSaleLoadMoreListener implements com.scwang.smartrefresh.layout.a
      * 监听器触发后执行该方法。
      */
     @Override
-    public final void a() {
+    public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //请求当前页码的数据
         ApiService.getCategoryList(activity, activity.pageIndex + "", activity.brandId, "0", activity.barCode, activity.handler, 112, false);
     }

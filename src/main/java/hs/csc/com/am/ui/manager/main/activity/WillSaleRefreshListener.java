@@ -6,7 +6,7 @@ import hs.csc.com.am.net.ApiService;
  * WillSaleActivity 刷新监听器，当列表触发刷新事件的时候，会回调此监听器。
  */
 
-final class WillSaleRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+final class WillSaleRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     /**
      * 持有 WillSaleActivity 的引用
      */
@@ -27,7 +27,7 @@ final class WillSaleRefreshListener implements com.scwang.smartrefresh.layout.e.
      * @param refreshLayout 刷新布局
      */
     @Override
-    public final void a_(final com.scwang.smartrefresh.layout.a.k refreshLayout) {
+    public final void onRefresh(final com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting pageIndex first keeps it in step, because the 111 reply raises it to 2 on
         // success. "0" matches the load-more and brand-list requests.
         activity.pageIndex = 1;

@@ -39,7 +39,7 @@ final class WillSaleSuggestionClickListener implements IntCallback {
         // 在品牌输入框中展示相应的品牌。
         activity.brandInput.setText(activity.brandName);
         //把选中的品牌名称和id交给适配器
-        activity.goodsAdapter.setBrand(activity.brandName, activity.brandId);
+        activity.goodsAdapter.setBrandInfo(activity.brandName, activity.brandId);
         Logger.begin();
         new StringBuilder("WillSaleActivity:arraydapter bid=").append(activity.brandId);
         Logger.end();

@@ -54,9 +54,8 @@ public final class AuditListAdapter extends RecyclerView.Adapter {
         String imagesList = auditBean.getAudit_product_images();
         System.out.println("imagesList:" + imagesList);
         ArrayList<String> images = new ArrayList<>();
-        // Only values containing a comma are split, so a single entry with no comma leaves the
-        // list empty. "a,b," yields [a, b] because split drops trailing empty strings.
-        if (!TextUtils.isEmpty(imagesList) && imagesList.contains(",")){
+        // "a,b," yields [a, b] because split drops trailing empty strings.
+        if (!TextUtils.isEmpty(imagesList)){
             String[] split = imagesList.split(",");
             for (int i=0;i<split.length;i++){
                 images.add(split[i]);

@@ -62,10 +62,9 @@ public final class GoodsKillAdapter extends RecyclerView.Adapter
 		holder1.passView.setOnClickListener(new PassClickListener2(this, position));
 		String auditPic = bean.getAudit_product_images();
 		ArrayList<String> pics = new ArrayList<>();
-		// Pictures are split only when the value holds a comma. "a,b" gives two entries and "a,"
-		// gives one, since split drops trailing empties. A null, empty or comma-free value leaves
-		// the list empty.
-		if (!TextUtils.isEmpty(auditPic) && auditPic.contains(",")) {
+		// "a,b" gives two entries and "a," gives one, since split drops trailing empties. A null
+		// or empty value leaves the list empty.
+		if (!TextUtils.isEmpty(auditPic)) {
 			String[] spearPic = auditPic.split(",");
 			for (int i = 0; i < spearPic.length; i++) {
 				pics.add(spearPic[i]);

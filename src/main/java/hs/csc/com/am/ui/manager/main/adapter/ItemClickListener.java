@@ -15,7 +15,7 @@ final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no listener set a click does nothing; otherwise it reports the bind-time position.
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(position);
+            adapter.listener.onSelect(position);
         }
     }
 }

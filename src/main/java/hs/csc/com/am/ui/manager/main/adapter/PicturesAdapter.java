@@ -45,15 +45,14 @@ public final class PicturesAdapter extends RecyclerView.Adapter {
         String picture = pictures.get(i);
         String img = picture;
         // Relative entries get the base URL in front. For example, "a/b.jpg" becomes
-        // AppGlobals.imageUrl + "a/b.jpg".
-        if (!img.contains("http")) img = AppGlobals.imageUrl + img;
+        // AppGlobals.imageBaseUrl + "a/b.jpg".
+        if (!img.contains("http")) img = AppGlobals.imageBaseUrl + img;
         if (TextUtils.isEmpty(img)) {
             holder.image.setBackgroundResource(R.mipmap.detail_empt);
         } else {
-            holder.image.setImageURI(Uri.parse(img.contains("http") ? img : AppGlobals.imageUrl + img));
+            holder.image.setImageURI(Uri.parse(img.contains("http") ? img : AppGlobals.imageBaseUrl + img));
         }
-        // The viewer receives the raw list entry, not the prefixed URL.
-        holder.image.setOnClickListener(new PictureClickListener(this, picture));
+        holder.image.setOnClickListener(new PictureClickListener(this, img));
     }
 
     @Override

@@ -13,8 +13,8 @@ final class ArrowDismissListener2 implements PopupWindow.OnDismissListener {
 
   @Override
   public final void onDismiss() {
-    // Runs on every dismissal of the popup it is set on, so arrowDown always returns to the down
+    // Runs on every dismissal of the popup it is set on, so nameArrow always returns to the down
     // icon.
-    owner.arrowDown.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+    owner.nameArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
   }
 }

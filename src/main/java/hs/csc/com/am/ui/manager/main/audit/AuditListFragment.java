@@ -114,11 +114,11 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
             switch (msg.what) {
                 case 111://刷新
                     GoodsAuditBean couponListBean = (GoodsAuditBean) msg.obj;
-                    refreshLayout.b(100);
+                    refreshLayout.finishRefresh(100);
                     // An error code other than "0", or a missing data block, leaves the current
                     // list untouched and only shows the message.
                     if (!"0".equals(couponListBean.getError()) || couponListBean.getData() == null) {
-                        com.blankj.utilcode.util.a_2.a("没有相关商品");
+                        com.blankj.utilcode.util.ToastUtils.showShort("没有相关商品");
                         return;
                     }
 
@@ -130,14 +130,14 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
                     listAdapter.notifyDataSetChanged();
                     //加载到最后一页了
                     if (list == null || list.size() == 0) {
-                        refreshLayout.a(false);
-                        refreshLayout.b(0.0F);
+                        refreshLayout.setEnableLoadMore(false);
+                        refreshLayout.setFooterHeight(0.0F);
                     }
                     break;
 
                 case 112://加载更多
                     GoodsAuditBean couponListBean1 = (GoodsAuditBean) msg.obj;
-                    refreshLayout.c(100);
+                    refreshLayout.finishLoadMore(100);
 
 
                     // Unlike the refresh case, an empty error string is also rejected here, and
@@ -156,8 +156,8 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
 
                     listAdapter.notifyDataSetChanged();
                     if (list1 == null || list1.size() == 0) {
-                        refreshLayout.a(false);
-                        refreshLayout.b(0.0F);
+                        refreshLayout.setEnableLoadMore(false);
+                        refreshLayout.setFooterHeight(0.0F);
                     }
                     break;
 
@@ -287,8 +287,8 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
                 break;
 
             case R.id.iv_search_code://搜索按钮
-                String code = codeEdit.getText().toString().trim();
-                String name = nameEdit.getText().toString().trim();
+                code = codeEdit.getText().toString().trim();
+                name = nameEdit.getText().toString().trim();
                 // The lookup runs even for an empty code, but history is written only for a
                 // non-empty one. An existing entry is deleted before the new timestamp is
                 // inserted.
@@ -463,17 +463,17 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
         });
 
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout) {
+            public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageNo = 1;
                 ApiService.getGoodsAuditListType2(getActivity(), brandId, name, code, status, pageNo + "", handler, 111, false);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.a.e() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a() {
+            public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Incremented before the request. The 112 handler does not undo it when the page
                 // fails.
                 pageNo++;

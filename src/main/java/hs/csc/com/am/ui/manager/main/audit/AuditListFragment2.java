@@ -150,8 +150,8 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         historyHeader.setOnItemSelectListener(new BrandPickListener(this));
         // Both listeners post to handler; their codes 111 and 112 decide between replacing and
         // appending.
-        refreshLayout.a(new BrandRefreshListener(this));
-        refreshLayout.a(new BrandLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new BrandRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new BrandLoadMoreListener(this));
         // 头部处理
         listAdapter = new HeaderFooterAdapter(couponAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -214,27 +214,27 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
                 }
                 break;
             case R.id.iv_search_code:
-                String codes = codeEdit.getText().toString().trim();
-                String names = nameEdit.getText().toString().trim();
+                code = codeEdit.getText().toString().trim();
+                name = nameEdit.getText().toString().trim();
                 // A non-empty code moves to the newest history slot: an existing entry is deleted
                 // and reinserted with the current millis as text.
-                ArrayList<String> queryName = historyStore.queryByName(codes);
-                if (!TextUtils.isEmpty(codes)){
+                ArrayList<String> queryName = historyStore.queryByName(code);
+                if (!TextUtils.isEmpty(code)){
                     if(queryName.size() == 0){
-                        historyStore.insert(codes,System.currentTimeMillis() + "");
+                        historyStore.insert(code,System.currentTimeMillis() + "");
                     }else{
-                        historyStore.deleteByName(codes);
-                        historyStore.insert(codes,System.currentTimeMillis() + "");
+                        historyStore.deleteByName(code);
+                        historyStore.insert(code,System.currentTimeMillis() + "");
                     }
                 }
                 // An empty name drops the brand filter; a non-empty name keeps whatever brandId
                 // was last selected.
-                if (TextUtils.isEmpty(names)) {
+                if (TextUtils.isEmpty(name)) {
                     brandId = "";
                 }
                 // Search restarts paging and uses 111 so the results replace the list.
                 pageNo = 1;
-                ApiService.getGoodsAuditListType2(getActivity(), brandId, names, codes, //
+                ApiService.getGoodsAuditListType2(getActivity(), brandId, name, code, //
                         status, pageNo + "", handler, 111,true);
                 break;
             case R.id.et_code_id:

@@ -178,29 +178,29 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
         }
         break;
       case R.id.iv_search_code:
-        String goodCode = codeEdit.getText().toString().trim();
+        code = codeEdit.getText().toString().trim();
 
-        String goodName = nameEdit.getText().toString().trim();
+        brandName = nameEdit.getText().toString().trim();
 
         //查询历史记录的商品货号数据，根据数据再插入
-        ArrayList<String> list = historyDb.queryByName(goodCode);
+        ArrayList<String> list = historyDb.queryByName(code);
 
         //搜索商品货号不为空时
-        if (!TextUtils.isEmpty(goodCode)) {
+        if (!TextUtils.isEmpty(code)) {
           // A code already in history is deleted and reinserted so it carries the newest timestamp
           // instead of a second row. Empty codes are not recorded but still searched.
           if (list.size() == 0) {
             //添加到历史记录表中
-            historyDb.insert(goodCode, "" + System.currentTimeMillis());
+            historyDb.insert(code, "" + System.currentTimeMillis());
           } else {
             //有相同的货号却重新插入
-            historyDb.deleteByName(goodCode);
-            historyDb.insert(goodCode, "" + System.currentTimeMillis());
+            historyDb.deleteByName(code);
+            historyDb.insert(code, "" + System.currentTimeMillis());
           }
         }
 
         //搜索商品品牌为空时
-        if (TextUtils.isEmpty(goodName)) {
+        if (TextUtils.isEmpty(brandName)) {
 
           // Clearing the name also drops a previously picked brandId, so the search is no longer
           // filtered by that brand.
@@ -209,7 +209,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
         //点击查询后，重置页码
         pageNo = 1;
         // A search always restarts at page 1 with code 111, replacing the list.
-        ApiService.getGoodsAuditListType1(getActivity(), brandId, goodName, goodCode,
+        ApiService.getGoodsAuditListType1(getActivity(), brandId, brandName, code,
                 status, "" + pageNo, handler, 111, true);
         break;
     }
@@ -286,8 +286,8 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
 
     //设置商品货号条目监听回调
     searchHistoryAdapter.setOnItemSelectListener(new KeywordItemClickListener(this));
-    refreshLayout.a(new RefreshListener3(this));
-    refreshLayout.a(new LoadMoreListener3(this));
+    refreshLayout.setOnRefreshListener(new RefreshListener3(this));
+    refreshLayout.setOnLoadMoreListener(new LoadMoreListener3(this));
     // goodsHeaderAdapter holds the rows. goodsAdapter wraps it to add the header, so row changes
     // are announced through goodsAdapter.
     goodsAdapter = new HeaderFooterAdapter(goodsHeaderAdapter);

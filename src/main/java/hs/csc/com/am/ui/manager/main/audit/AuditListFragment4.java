@@ -125,26 +125,25 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
             case R.id.iv_search_code:
                 // Each keyword is stored once. An existing entry is deleted and inserted again
                 // with the current time in milliseconds. Empty keywords are never stored.
-                String keyword = codeInput.getText().toString().trim();
-                String brandname = nameInput.getText().toString().trim();
-                ArrayList<String> hisList = historyStore.queryByName(keyword);
-                if (!TextUtils.isEmpty(keyword)) {
+                goodsCode = codeInput.getText().toString().trim();
+                brandName = nameInput.getText().toString().trim();
+                ArrayList<String> hisList = historyStore.queryByName(goodsCode);
+                if (!TextUtils.isEmpty(goodsCode)) {
                     if (hisList.size() == 0) {
-                        historyStore.insert(keyword, System.currentTimeMillis() + "");
+                        historyStore.insert(goodsCode, System.currentTimeMillis() + "");
                     } else {
-                        historyStore.deleteByName(keyword);
-                        historyStore.insert(keyword, System.currentTimeMillis() + "");
+                        historyStore.deleteByName(goodsCode);
+                        historyStore.insert(goodsCode, System.currentTimeMillis() + "");
                     }
                 }
                 // An empty brand name also clears brandId, so an erased brand choice is not still
                 // sent.
-                if (TextUtils.isEmpty(brandname)) {
+                if (TextUtils.isEmpty(brandName)) {
                     brandId = "";
                 }
-                // The trimmed inputs are sent directly. The brandName and goodsCode fields are
-                // left unchanged.
+                // Kept in the fields, so refresh and load-more page the same search.
                 pageNumber = 1;
-                ApiService.getGoodsAuditListType1(getActivity(), brandId, brandname, keyword, auditStatus,
+                ApiService.getGoodsAuditListType1(getActivity(), brandId, brandName, goodsCode, auditStatus,
                         pageNumber + "", responseHandler, 111, true);
                 break;
             // Loads at most 20 recent keywords, with the count passed as text. With no history the
@@ -215,13 +214,13 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
         searchPopup.setOnDismissListener(new SearchArrowDismissListener2(this));
         brandPopup.setOnDismissListener(new FilterArrowDismissListener(this));
 
-        codeInput.setOnFocusChangeListener(new CodeInputFocusListener(this));
-        nameInput.setOnFocusChangeListener(new NameInputFocusListener(this));
-        brandAdapter.setListener(new BrandItemClickListener4(this));
-        nameInput.addTextChangedListener(new SearchTextWatcher4(this));
-        historyPopupAdapter.setOnItemSelectListener(new KeywordItemClickListener4(this));
-        refreshLayout.a(new RefreshListener4(this));
-        refreshLayout.a(new LoadMoreListener4(this));
+        codeInput.setOnFocusChangeListener(new FragmentCodeFocusListener(this));
+        nameInput.setOnFocusChangeListener(new FragmentNameFocusListener(this));
+        brandAdapter.setListener(new FragmentBrandPickListener(this));
+        nameInput.addTextChangedListener(new FragmentNameTextWatcher(this));
+        historyPopupAdapter.setOnItemSelectListener(new FragmentHistoryPickListener(this));
+        refreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new FragmentLoadMoreListener(this));
 
         // goodsAdapter wraps historyAdapter, which holds the goods items, to add the header.
         // ResponseHandler refreshes the list through goodsAdapter.

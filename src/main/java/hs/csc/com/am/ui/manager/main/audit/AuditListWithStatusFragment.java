@@ -165,8 +165,8 @@ public final class AuditListWithStatusFragment extends BaseFragment implements V
                 break;
 
             case R.id.iv_search_code://搜索按钮
-                String code = codeEdit.getText().toString().trim();
-                String name = nameEdit.getText().toString().trim();
+                code = codeEdit.getText().toString().trim();
+                name = nameEdit.getText().toString().trim();
                 // The lookup runs even for an empty code, but history is written only for a
                 // non-empty one. An existing entry is deleted before the new timestamp is
                 // inserted.
@@ -257,9 +257,9 @@ public final class AuditListWithStatusFragment extends BaseFragment implements V
         historyAdapter.setOnItemSelectListener(new CodeHistorySelectListener(this));
 
 
-        refreshLayout.a(new RefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener2(this));
 
-        refreshLayout.a(new LoadMoreListener2(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener2(this));
 
 
         listAdapter = new HeaderFooterAdapter(couponAdapter);

@@ -30,7 +30,7 @@ final class AuditMessageHandler extends Handler {
     switch (msg.what) {
       case 111:
         GoodsAuditBean goodsType1Audit = (GoodsAuditBean) msg.obj;
-        owner.refreshLayout.b(100);
+        owner.refreshLayout.finishRefresh(100);
         // Only error "0" with data is used, and a first page replaces couponList. Other replies
         // reach the call below and keep the old rows.
         if ("0".equals(goodsType1Audit.getError()) && goodsType1Audit.getData() != null) {
@@ -42,17 +42,17 @@ final class AuditMessageHandler extends Handler {
           // An empty page gets the extra refreshLayout calls. A non-empty page returns without
           // them.
           if (list == null || list.size() == 0) {
-            owner.refreshLayout.a(false);
-            owner.refreshLayout.b(0.0f);
+            owner.refreshLayout.setEnableLoadMore(false);
+            owner.refreshLayout.setFooterHeight(0.0F);
             return;
           }
           return;
         }
-        com.blankj.utilcode.util.a_2.a("没有相关商品");
+        com.blankj.utilcode.util.ToastUtils.showShort("没有相关商品");
         return;
       case 112:
         GoodsAuditBean data = (GoodsAuditBean) msg.obj;
-        owner.refreshLayout.c(100);
+        owner.refreshLayout.finishLoadMore(100);
         // Next pages are appended to couponList. A failed reply returns with no message and
         // changes nothing.
         if (!(TextUtils.isEmpty(data.getError()) || !"0".equals(data.getError()) || data.getData() == null)) {
@@ -61,8 +61,8 @@ final class AuditMessageHandler extends Handler {
           owner.goodsHeaderAdapter.setItems(owner.couponList);
           owner.goodsAdapter.notifyDataSetChanged();
           if (data2 == null || data2.size() == 0) {
-            owner.refreshLayout.a(false);
-            owner.refreshLayout.b(0.0f);
+            owner.refreshLayout.setEnableLoadMore(false);
+            owner.refreshLayout.setFooterHeight(0.0F);
             return;
           }
           return;

@@ -33,8 +33,8 @@ final class AuditSearchWatcher implements TextWatcher {
     // An empty name field shows all brands again. Otherwise only names containing the typed text
     // stay, case-sensitive: "Ab" keeps "Abc", drops "abc".
     if (owner.nameEdit.getText().length() == 0) {
-      owner.brandList.clear();
-      owner.brandList.addAll(owner.allBrands);
+      owner.brandsShown.clear();
+      owner.brandsShown.addAll(owner.allBrands);
     } else {
       owner.filteredBrands.clear();
       for (AuditBrandDataBean bean : owner.allBrands) {
@@ -42,10 +42,10 @@ final class AuditSearchWatcher implements TextWatcher {
           owner.filteredBrands.add(bean);
         }
       }
-      owner.brandList.clear();
-      owner.brandList.addAll(owner.filteredBrands);
+      owner.brandsShown.clear();
+      owner.brandsShown.addAll(owner.filteredBrands);
     }
-    owner.brandAdapter.setData(owner.brandList, owner.brandPopup);
+    owner.brandAdapter.setData(owner.brandsShown, owner.brandPopup);
     // With the list refilled, the cursor returns to the end of the name text.
     owner.nameEdit.setSelection(owner.nameEdit.getText().length());
     owner.nameEdit.setFocusable(true);

@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandLoadMoreListener implements com.scwang.smartrefresh.layout.a.e {
+final class BrandLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
   final AuditListFragment2 owner;
 
   BrandLoadMoreListener(AuditListFragment2 auditListFragment2) {
@@ -10,9 +10,9 @@ final class BrandLoadMoreListener implements com.scwang.smartrefresh.layout.a.e 
   }
 
   @Override
-  public final void a() {
+  public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     // pageNo is raised before the request, so page 1 is followed by page 2. Replies use code 112.
     owner.pageNo = owner.pageNo + 1;
-    ApiService.getGoodsAuditListType2(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 112, false);
+    ApiService.getGoodsAuditListType2(owner.getActivity(), owner.brandId, owner.name, owner.code, owner.status, "" + owner.pageNo, owner.handler, 112, false);
   }
 }

@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandLoadMoreListener2 implements com.scwang.smartrefresh.layout.a.e {
+final class BrandLoadMoreListener2 implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
   final BrandPanel owner;
 
   BrandLoadMoreListener2(BrandPanel brandPanel) {
@@ -10,9 +10,9 @@ final class BrandLoadMoreListener2 implements com.scwang.smartrefresh.layout.a.e
   }
 
   @Override
-  public final void a() {
+  public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     // Raised before the request. Code 112 makes BrandMessageHandler append to couponList.
     owner.pageNo = owner.pageNo + 1;
-    ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 112, false);
+    ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.responseHandler, 112, false);
   }
 }

@@ -29,39 +29,39 @@ final class BrandMessageHandler extends Handler {
     switch (msg.what) {
       case 111:
         GoodsAuditBean goodsType1Audit = (GoodsAuditBean) msg.obj;
-        owner.refreshLayout.b(100);
+        owner.refreshLayout.finishRefresh(100);
         // Only error "0" with data counts, and a first page replaces couponList. Anything else
         // goes to the call below and keeps the old rows.
         if ("0".equals(goodsType1Audit.getError()) && goodsType1Audit.getData() != null) {
           List<DataCouponBean> list = goodsType1Audit.getData().getData();
           owner.couponList.clear();
           owner.couponList.addAll(list);
-          owner.couponAdapter.setItems(owner.couponList);
-          owner.headerAdapter.notifyDataSetChanged();
+          owner.goodsAdapter.setItems(owner.couponList);
+          owner.goodsHeaderAdapter.notifyDataSetChanged();
           // An empty page takes the extra refreshLayout calls. A non-empty page returns without
           // them.
           if (list == null || list.size() == 0) {
-            owner.refreshLayout.a(false);
-            owner.refreshLayout.b(0.0f);
+            owner.refreshLayout.setEnableLoadMore(false);
+            owner.refreshLayout.setFooterHeight(0.0F);
             return;
           }
           return;
         }
-        com.blankj.utilcode.util.a_2.a("没有相关商品");
+        com.blankj.utilcode.util.ToastUtils.showShort("没有相关商品");
         return;
       case 112:
         GoodsAuditBean data = (GoodsAuditBean) msg.obj;
-        owner.refreshLayout.c(100);
+        owner.refreshLayout.finishLoadMore(100);
         // A next page is appended, not replacing. A failed reply returns without a message and
         // leaves the list as it was.
         if (!(TextUtils.isEmpty(data.getError()) || !"0".equals(data.getError()) || data.getData() == null)) {
           List<DataCouponBean> data2 = data.getData().getData();
           owner.couponList.addAll(data2);
-          owner.couponAdapter.setItems(owner.couponList);
-          owner.headerAdapter.notifyDataSetChanged();
+          owner.goodsAdapter.setItems(owner.couponList);
+          owner.goodsHeaderAdapter.notifyDataSetChanged();
           if (data2 == null || data2.size() == 0) {
-            owner.refreshLayout.a(false);
-            owner.refreshLayout.b(0.0f);
+            owner.refreshLayout.setEnableLoadMore(false);
+            owner.refreshLayout.setFooterHeight(0.0F);
             return;
           }
           return;
@@ -75,8 +75,8 @@ final class BrandMessageHandler extends Handler {
           List<AuditBrandDataBean> data3 = auditBrandBean.getData();
           owner.allBrands.clear();
           owner.allBrands.addAll(data3);
-          owner.brandList.clear();
-          owner.brandList.addAll(data3);
+          owner.brandsShown.clear();
+          owner.brandsShown.addAll(data3);
           return;
         }
         return;
@@ -85,7 +85,7 @@ final class BrandMessageHandler extends Handler {
         // Success clears both lists first, so a reply without data leaves them empty.
         if (!TextUtils.isEmpty(aolaigoBrandBean.getError()) && "0".equals(aolaigoBrandBean.getError())) {
           owner.allBrands.clear();
-          owner.brandList.clear();
+          owner.brandsShown.clear();
           if (aolaigoBrandBean.getData() != null) {
             List<AolaigoBrandEntity> data4 = aolaigoBrandBean.getData();
             for (AolaigoBrandEntity aolaigoBrandEntity : data4) {
@@ -95,7 +95,7 @@ final class BrandMessageHandler extends Handler {
               auditBrandDataBean.setId(Integer.valueOf(aolaigoBrandEntity.getBrand_id()));
               auditBrandDataBean.setName(aolaigoBrandEntity.getBrand_name());
               owner.allBrands.add(auditBrandDataBean);
-              owner.brandList.add(auditBrandDataBean);
+              owner.brandsShown.add(auditBrandDataBean);
             }
             return;
           }

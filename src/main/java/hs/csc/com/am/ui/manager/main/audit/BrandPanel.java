@@ -105,30 +105,30 @@ public final class BrandPanel extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.iv_search_code:
-                String keyword = codeEdit.getText().toString().trim();
-                String keywordName = nameEdit.getText().toString().trim();
+                goodsCode = codeEdit.getText().toString().trim();
+                goodsName = nameEdit.getText().toString().trim();
                 //查询数据库，判断是否存在
-                ArrayList<String> names = historyStore.queryByName(keyword);
+                ArrayList<String> names = historyStore.queryByName(goodsCode);
                 // Blank keywords are never stored. A known keyword is deleted and re-inserted with
                 // the current time, so it moves to newest instead of being duplicated.
-                if (!TextUtils.isEmpty(keyword)) {
+                if (!TextUtils.isEmpty(goodsCode)) {
                     if (names.size() == 0) {
-                        historyStore.insert(keyword, System.currentTimeMillis() + "");
+                        historyStore.insert(goodsCode, System.currentTimeMillis() + "");
                     } else {
-                        historyStore.deleteByName(keyword);
-                        historyStore.insert(keyword, System.currentTimeMillis() + "");
+                        historyStore.deleteByName(goodsCode);
+                        historyStore.insert(goodsCode, System.currentTimeMillis() + "");
                     }
                 }
 
                 // Emptying the name text also drops the chosen brand id, so the search isn't
                 // filtered by a brand no longer shown.
-                if (TextUtils.isEmpty(keywordName)) {
+                if (TextUtils.isEmpty(goodsName)) {
                     brandId = "";
                 }
 
                 // A new search always restarts at page 1.
                 pageNo = 1;
-                ApiService.getGoodsAuditListType1(getActivity(), brandId, keywordName, keyword, auditStatus, pageNo + "", responseHandler, 111, true);
+                ApiService.getGoodsAuditListType1(getActivity(), brandId, goodsName, goodsCode, auditStatus, pageNo + "", responseHandler, 111, true);
                 break;
 
             case R.id.iv_arrow_dowm:
@@ -224,8 +224,8 @@ public final class BrandPanel extends BaseFragment implements View.OnClickListen
         brandAdapter.setListener(new BrandSelectListener2(this));
         nameEdit.addTextChangedListener(new AuditSearchWatcher(this));
         historyAdapter.setOnItemSelectListener(new ItemSelectListener(this));
-        refreshLayout.a(new BrandRefreshListener2(this));
-        refreshLayout.a(new BrandLoadMoreListener2(this));
+        refreshLayout.setOnRefreshListener(new BrandRefreshListener2(this));
+        refreshLayout.setOnLoadMoreListener(new BrandLoadMoreListener2(this));
 
         goodsHeaderAdapter = new HeaderFooterAdapter(goodsAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

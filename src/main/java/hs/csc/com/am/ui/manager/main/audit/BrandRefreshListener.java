@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandRefreshListener implements com.scwang.smartrefresh.layout.e.c_2 {
+final class BrandRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
   final AuditListFragment2 owner;
 
   BrandRefreshListener(AuditListFragment2 auditListFragment2) {
@@ -10,10 +10,10 @@ final class BrandRefreshListener implements com.scwang.smartrefresh.layout.e.c_2
   }
 
   @Override
-  public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout) {
+  public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     // Refresh restarts from page 1. Replies come to owner.handler under code 111, not the 112 used
     // for more pages.
     owner.pageNo = 1;
-    ApiService.getGoodsAuditListType2(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 111, false);
+    ApiService.getGoodsAuditListType2(owner.getActivity(), owner.brandId, owner.name, owner.code, owner.status, "" + owner.pageNo, owner.handler, 111, false);
   }
 }

@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandRefreshListener2 implements com.scwang.smartrefresh.layout.e.c_2 {
+final class BrandRefreshListener2 implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
   final BrandPanel owner;
 
   BrandRefreshListener2(BrandPanel brandPanel) {
@@ -10,9 +10,9 @@ final class BrandRefreshListener2 implements com.scwang.smartrefresh.layout.e.c_
   }
 
   @Override
-  public final void a_(com.scwang.smartrefresh.layout.a.k refreshLayout) {
+  public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     // Refresh starts over at page 1. Code 111 makes BrandMessageHandler replace couponList.
     owner.pageNo = 1;
-    ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.handler, 111, false);
+    ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.responseHandler, 111, false);
   }
 }

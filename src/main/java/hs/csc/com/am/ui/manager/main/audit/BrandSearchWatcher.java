@@ -37,8 +37,8 @@ final class BrandSearchWatcher implements TextWatcher {
     // An empty name field restores every brand. Otherwise brands whose name contains the typed
     // text are kept, case-sensitive: "Ab" matches "Abc" but not "abc".
     if (owner.nameEdit.getText().length() == 0) {
-      owner.brandList.clear();
-      owner.brandList.addAll(owner.allBrands);
+      owner.brands.clear();
+      owner.brands.addAll(owner.allBrands);
     } else {
       owner.filteredBrands.clear();
       for (AuditBrandDataBean bean : owner.allBrands) {
@@ -46,10 +46,10 @@ final class BrandSearchWatcher implements TextWatcher {
           owner.filteredBrands.add(bean);
         }
       }
-      owner.brandList.clear();
-      owner.brandList.addAll(owner.filteredBrands);
+      owner.brands.clear();
+      owner.brands.addAll(owner.filteredBrands);
     }
-    owner.brandAdapter.setData(owner.brandList, owner.brandPopup);
+    owner.brandAdapter.setData(owner.brands, owner.brandPopup);
     // After the adapter is refilled, the cursor goes back to the end of the name text.
     owner.nameEdit.setSelection(owner.nameEdit.getText().length());
     owner.nameEdit.setFocusable(true);

@@ -12,10 +12,10 @@ final class BrandSelectListener2 implements IntCallback {
 
   @Override
   public final void onSelect(int position) {
-    // position indexes brandList as currently filtered. brandId keeps the id as text, e.g. 12
+    // position indexes brandsShown as currently filtered. brandId keeps the id as text, e.g. 12
     // becomes "12".
-    String name = ((AuditBrandDataBean) owner.brandList.get(position)).getName();
-    owner.brandId = "" + ((AuditBrandDataBean) owner.brandList.get(position)).getId();
+    String name = ((AuditBrandDataBean) owner.brandsShown.get(position)).getName();
+    owner.brandId = "" + ((AuditBrandDataBean) owner.brandsShown.get(position)).getId();
     owner.nameEdit.setText(name);
     owner.brandPopup.dismiss();
   }

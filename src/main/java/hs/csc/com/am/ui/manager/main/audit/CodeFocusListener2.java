@@ -21,7 +21,7 @@ final class CodeFocusListener2 implements View.OnFocusChangeListener {
       owner.codeEdit.setFocusableInTouchMode(false);
     }
     if (owner.inputMethodManager.isActive()) {
-      owner.inputMethodManager.hideSoftInputFromWindow(owner.goodsRecycler.getWindowToken(), 0);
+      owner.inputMethodManager.hideSoftInputFromWindow(owner.recyclerView.getWindowToken(), 0);
     }
   }
 }

@@ -1,30 +1,42 @@
 package hs.csc.com.am.ui.manager.main.audit;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 // 编码获取焦点
 final class FragmentCodeFocusListener implements View.OnFocusChangeListener {
 
     final AuditListFragment4 fragment;
+    final AuditListFragment2 listFragment2;
 
     FragmentCodeFocusListener(AuditListFragment4 fragment) {
         this.fragment = fragment;
+        listFragment2 = null;
+    }
+
+    FragmentCodeFocusListener(AuditListFragment2 auditListFragment2) {
+        fragment = null;
+        listFragment2 = auditListFragment2;
     }
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
+        EditText edit = fragment != null ? fragment.codeInput : listFragment2.codeEdit;
+        InputMethodManager imm = fragment != null ? fragment.inputMethodManager : listFragment2.inputMethod;
+        View list = fragment != null ? fragment.recyclerView : listFragment2.goodsRecycler;
         // Focusability follows focus, so after blur a tap alone won't refocus the field. The
         // keyboard is hidden only while the input method is active.
         if (hasFocus) {
-            fragment.codeInput.setFocusable(true);
-            fragment.codeInput.setFocusableInTouchMode(true);
+            edit.setFocusable(true);
+            edit.setFocusableInTouchMode(true);
         } else {
-            fragment.codeInput.setFocusable(false);
-            fragment.codeInput.setFocusableInTouchMode(false);
+            edit.setFocusable(false);
+            edit.setFocusableInTouchMode(false);
         }
         //隐藏软键盘
-        if (fragment.inputMethodManager.isActive()) {
-            fragment.inputMethodManager.hideSoftInputFromWindow(fragment.recyclerView.getWindowToken(), 0);
+        if (imm.isActive()) {
+            imm.hideSoftInputFromWindow(list.getWindowToken(), 0);
         }
     }
 

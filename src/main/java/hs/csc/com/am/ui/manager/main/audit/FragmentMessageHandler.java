@@ -35,7 +35,7 @@ final class FragmentMessageHandler extends Handler {
         switch (msg.what) {
             case 111: {
                 GoodsAuditBean data = (GoodsAuditBean) msg.obj;
-                baseFragment.refreshLayout.b(100);
+                baseFragment.refreshLayout.finishRefresh(100);
                 // 111 comes from a first-page request and replaces all rows. Only error "0" with
                 // non-null data is applied; otherwise a toast shows and the old rows stay.
                 if ("0".equals(data.getError()) && data.getData() != null) {
@@ -48,18 +48,18 @@ final class FragmentMessageHandler extends Handler {
                         // Reached when the returned page holds no rows.
                         if (coupons == null || coupons.size() == 0) {
                             // 说明没有数据
-                            baseFragment.refreshLayout.a(false);
-                            baseFragment.refreshLayout.b(0.0F);
+                            baseFragment.refreshLayout.setEnableLoadMore(false);
+                            baseFragment.refreshLayout.setFooterHeight(0.0F);
                         }
                     }
                 } else {
-                    ToastUtils.a("没有相关商品");
+                    ToastUtils.showShort("没有相关商品");
                 }
                 break;
             }
             case 112: {
                 GoodsAuditBean data = (GoodsAuditBean) msg.obj;
-                baseFragment.refreshLayout.c(100);
+                baseFragment.refreshLayout.finishLoadMore(100);
                 // 112 comes from load-more and appends to the existing rows. On failure nothing
                 // changes and no toast is shown.
                 if (!TextUtils.isEmpty(data.getError()) && "0".equals(data.getError()) && data.getData() != null) {
@@ -69,8 +69,8 @@ final class FragmentMessageHandler extends Handler {
                     baseFragment.listAdapter.notifyDataSetChanged(); // 刷新列表
                     if (coupons == null || coupons.size() == 0) {
                         // 说明没有数据
-                        baseFragment.refreshLayout.a(false);
-                        baseFragment.refreshLayout.b(0.0F);
+                        baseFragment.refreshLayout.setEnableLoadMore(false);
+                        baseFragment.refreshLayout.setFooterHeight(0.0F);
                     }
                 }
                 break;

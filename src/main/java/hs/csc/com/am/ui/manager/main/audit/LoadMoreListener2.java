@@ -5,7 +5,7 @@ import hs.csc.com.am.net.ApiService;
 /**
  * 实现加载更多（上拉加载更多，底部刷新）的监听器
  */
-final class LoadMoreListener2 implements com.scwang.smartrefresh.layout.a.e {
+final class LoadMoreListener2 implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     
     final AuditListWithStatusFragment baseFragment;
     
@@ -14,7 +14,7 @@ final class LoadMoreListener2 implements com.scwang.smartrefresh.layout.a.e {
     }
     
     @Override
-    public void a() {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Advances before requesting, so pageNo 2 asks for page "3". Code 112 makes the handler
         // append.
         baseFragment.pageNo++;

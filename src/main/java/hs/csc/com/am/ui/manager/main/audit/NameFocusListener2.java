@@ -21,7 +21,7 @@ final class NameFocusListener2 implements View.OnFocusChangeListener {
       owner.nameEdit.setFocusableInTouchMode(false);
     }
     if (owner.inputMethodManager.isActive()) {
-      owner.inputMethodManager.hideSoftInputFromWindow(owner.goodsRecycler.getWindowToken(), 0);
+      owner.inputMethodManager.hideSoftInputFromWindow(owner.recyclerView.getWindowToken(), 0);
     }
   }
 }

@@ -21,6 +21,6 @@ final class PanelArrowResetListener implements PopupWindow.OnDismissListener{
      */
     @Override
     public void onDismiss() {
-        baseFragment.arrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+        baseFragment.searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
     }
 }

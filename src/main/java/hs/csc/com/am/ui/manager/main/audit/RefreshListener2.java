@@ -5,7 +5,7 @@ import hs.csc.com.am.net.ApiService;
 /**
  * 实现刷新（下拉刷新，顶部刷新）的监听器
  */
-final class RefreshListener2 implements com.scwang.smartrefresh.layout.e.c_2{
+final class RefreshListener2 implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     
     final AuditListWithStatusFragment baseFragment;
     
@@ -14,7 +14,7 @@ final class RefreshListener2 implements com.scwang.smartrefresh.layout.e.c_2{
     }
     
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.k refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // Pull-down restarts at page 1 and uses code 111, so the handler replaces rows rather than
         // appending. Filters come from the fragment's fields.
         baseFragment.pageNo = 1;

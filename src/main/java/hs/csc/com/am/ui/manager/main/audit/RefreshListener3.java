@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class RefreshListener3 implements com.scwang.smartrefresh.layout.e.c_2 {
+final class RefreshListener3 implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final AuditListFragment3 fragment;
 
     RefreshListener3(AuditListFragment3 fragment) {
@@ -14,7 +14,7 @@ final class RefreshListener3 implements com.scwang.smartrefresh.layout.e.c_2 {
      * 111, the same code a fresh search uses.
      */
     @Override
-    public final void a_(com.scwang.smartrefresh.layout.a.k refreshlayout) {
+    public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         fragment.pageNo = 1;
         ApiService.getGoodsAuditListType1(fragment.getActivity(), fragment.brandId, fragment.brandName, fragment.code, fragment.status,
                 fragment.pageNo + "", fragment.handler, 111, false);

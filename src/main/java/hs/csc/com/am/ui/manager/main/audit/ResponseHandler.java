@@ -31,11 +31,11 @@ final class ResponseHandler extends Handler {
         switch (msg.what) {
             case 111:// 刷新商品列表
                 GoodsAuditBean auditListBean = (GoodsAuditBean) msg.obj;
-                fragment.refreshLayout.b(100);
+                fragment.refreshLayout.finishRefresh(100);
                 // An error code other than "0", or missing data, shows a message and keeps the
                 // current list.
                 if (!"0".equals(auditListBean.getError()) || auditListBean.getData() == null) {
-                    com.blankj.utilcode.util.a_2.a("没有相关商品");
+                    com.blankj.utilcode.util.ToastUtils.showShort("没有相关商品");
                 } else {
                     List<DataCouponBean> data = auditListBean.getData().getData();
                     // A refresh replaces the whole list rather than appending to it.
@@ -44,14 +44,14 @@ final class ResponseHandler extends Handler {
                     fragment.historyAdapter.setItems(fragment.goodsList);
                     fragment.goodsAdapter.notifyDataSetChanged();
                     if (data == null || data.size() == 0) {
-                        fragment.refreshLayout.a(false);
-                        fragment.refreshLayout.b(0.0F);
+                        fragment.refreshLayout.setEnableLoadMore(false);
+                        fragment.refreshLayout.setFooterHeight(0.0F);
                     }
                 }
                 break;
             case 112:// 加载更多商品
                 GoodsAuditBean auditListNext = (GoodsAuditBean) msg.obj;
-                fragment.refreshLayout.c(100);
+                fragment.refreshLayout.finishLoadMore(100);
                 // Appends only when the error is exactly "0" and data is present. pageNumber is
                 // not changed here on failure.
                 if (!TextUtils.isEmpty(auditListNext.getError()) && "0".equals(auditListNext.getError())) {
@@ -61,8 +61,8 @@ final class ResponseHandler extends Handler {
                         fragment.historyAdapter.setItems(fragment.goodsList);
                         fragment.goodsAdapter.notifyDataSetChanged();
                         if (datas == null || datas.size() == 0) {
-                            fragment.refreshLayout.a(false);
-                            fragment.refreshLayout.b(0.0F);
+                            fragment.refreshLayout.setEnableLoadMore(false);
+                            fragment.refreshLayout.setFooterHeight(0.0F);
                         }
                     }
                 }

@@ -37,40 +37,40 @@ final class SearchResultHandler extends Handler {
         switch (msg.what) {
             case 111: {
                 GoodsAuditBean data = (GoodsAuditBean) msg.obj;
-                baseFragment.refreshLayout.b(100);
+                baseFragment.refreshLayout.finishRefresh(100);
                 // 111 is a first page and replaces all rows. It is applied only when error is "0"
                 // and data is non-null; otherwise a toast appears and the old rows stay.
                 if ("0".equals(data.getError()) && data.getData() != null) {
                     List<DataCouponBean> coupons = data.getData().getData();
                     baseFragment.coupons.clear();
                     baseFragment.coupons.addAll(coupons);
-                    baseFragment.couponAdapter.a(baseFragment.coupons);
+                    baseFragment.couponAdapter.setData(baseFragment.coupons);
                     baseFragment.listAdapter.notifyDataSetChanged(); // 刷新列表
                     // Reached when the returned page holds no rows.
                     if (coupons == null || coupons.size() == 0) {
                         // 说明没有数据
-                        baseFragment.refreshLayout.a(false);
-                        baseFragment.refreshLayout.b(0.0F);
+                        baseFragment.refreshLayout.setEnableLoadMore(false);
+                        baseFragment.refreshLayout.setFooterHeight(0.0F);
                     }
                 } else {
-                    ToastUtils.a("没有相关商品");
+                    ToastUtils.showShort("没有相关商品");
                 }
                 break;
             }
             case 112: {
                 GoodsAuditBean data = (GoodsAuditBean) msg.obj;
-                baseFragment.refreshLayout.c(100);
+                baseFragment.refreshLayout.finishLoadMore(100);
                 // 112 appends to the rows already shown instead of clearing them. On failure
                 // nothing changes and no toast is shown.
                 if (!TextUtils.isEmpty(data.getError()) && "0".equals(data.getError()) && data.getData() != null) {
                     List<DataCouponBean> coupons = data.getData().getData();
                     baseFragment.coupons.addAll(coupons);
-                    baseFragment.couponAdapter.a(baseFragment.coupons);
+                    baseFragment.couponAdapter.setData(baseFragment.coupons);
                     baseFragment.listAdapter.notifyDataSetChanged(); // 刷新列表
                     if (coupons == null || coupons.size() == 0) {
                         // 说明没有数据
-                        baseFragment.refreshLayout.a(false);
-                        baseFragment.refreshLayout.b(0.0F);
+                        baseFragment.refreshLayout.setEnableLoadMore(false);
+                        baseFragment.refreshLayout.setFooterHeight(0.0F);
                     }
                 }
                 break;

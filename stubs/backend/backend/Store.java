@@ -1,0 +1,105 @@
+// Part of the backend stand-in (see Backend.java): the in-memory state, seeded from stubs/seed.json.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public final class Store {
+	private final JsonObject data;
+	/** Every request received, oldest first: {host, path, params}. */
+	public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+	public final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+
+	private Store(JsonObject data) {
+		this.data = data;
+	}
+
+	static Store load(File seed) throws IOException {
+		return new Store(JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+	}
+
+	void record(String host, String path, Map<String, String> params) {
+		paths.add(host + path);
+		requests.add(params);
+	}
+
+	/** The last request whose parameter key has the given value (e.g. "cmd", "setprdstatus"), or null. */
+	public synchronized Map<String, String> lastRequest(String key, String value) {
+		for (int i = requests.size() - 1; i >= 0; i--) {
+			if (value.equals(requests.get(i).get(key))) return requests.get(i);
+		}
+		return null;
+	}
+
+	/** A table of the seed (a JSON array of objects), created empty when missing. */
+	public synchronized JsonArray table(String name) {
+		if (!data.has(name)) data.add(name, new JsonArray());
+		return data.getAsJsonArray(name);
+	}
+
+	public synchronized List<JsonObject> rows(String name, Predicate<JsonObject> filter) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonElement e : table(name)) {
+			if (filter.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+		}
+		return out;
+	}
+
+	public JsonObject first(String name, Predicate<JsonObject> filter) {
+		List<JsonObject> rows = rows(name, filter);
+		return rows.isEmpty() ? null : rows.get(0);
+	}
+
+	static String str(JsonObject o, String key) {
+		JsonElement e = o == null ? null : o.get(key);
+		return e == null || e.isJsonNull() ? "" : e.getAsString();
+	}
+
+	static int num(String s, int fallback) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (RuntimeException e) {
+			return fallback;
+		}
+	}
+
+	/** Rows of page index (1-based) of the given size. */
+	static <T> List<T> page(List<T> all, String index, String size) {
+		int n = Math.max(1, num(size == null ? "" : size, 20));
+		int from = (Math.max(1, num(index == null ? "" : index, 1)) - 1) * n;
+		return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
+	}
+
+	static JsonArray array(List<JsonObject> rows) {
+		JsonArray a = new JsonArray();
+		for (JsonObject o : rows) a.add(o.deepCopy());
+		return a;
+	}
+
+	static JsonObject reply(String error, String msg) {
+		JsonObject o = new JsonObject();
+		o.addProperty("error", error);
+		o.addProperty("msg", msg);
+		return o;
+	}
+
+	static JsonObject ok(String msg) {
+		return reply("0", msg);
+	}
+
+	static JsonObject error(String msg) {
+		return reply("1", msg);
+	}
+}

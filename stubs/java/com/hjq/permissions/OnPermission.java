@@ -1,0 +1,9 @@
+// Stand-in for XXPermissions (com.hjq.permissions, 2018 API): the request result callback.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermission {
+	void hasPermission(List<String> granted, boolean isAll);
+	void noPermission(List<String> denied, boolean quick);
+}

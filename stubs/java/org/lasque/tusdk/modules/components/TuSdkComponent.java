@@ -1,0 +1,13 @@
+// Stand-in for the TuSdk component base (image SDK by Lasque, not served by any registry): a component shows itself and reports to its delegate.
+package org.lasque.tusdk.modules.components;
+
+import org.lasque.tusdk.core.TuSdkResult;
+import org.lasque.tusdk.impl.activity.TuFragment;
+
+public abstract class TuSdkComponent {
+    public interface TuSdkComponentDelegate {
+        void onComponentFinished(TuSdkResult result, Error error, TuFragment lastFragment);
+    }
+
+    public abstract void showComponent();
+}
