@@ -11,7 +11,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -21,6 +24,8 @@ public final class Store {
 	/** Every request received, oldest first: {host, path, params}. */
 	public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
 	public final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+	/** Uploaded pictures by path under the image host's /group1/. */
+	public final Map<String, byte[]> images = new HashMap<>();
 
 	private Store(JsonObject data) {
 		this.data = data;
@@ -62,6 +67,43 @@ public final class Store {
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
+	public synchronized JsonObject settings() {
+		return data.getAsJsonObject("settings");
+	}
+
+	synchronized int nextId(String table) {
+		int max = 0;
+		for (JsonElement e : table(table)) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+		return max + 1;
+	}
+
+	static String now(String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
+	}
+
+	static String now() {
+		return now("yyyy-MM-dd HH:mm:ss");
+	}
+
+	/** Empty, missing or the text "null" (a null value in a GET query). */
+	static boolean empty(String s) {
+		return s == null || s.isEmpty() || s.equals("null");
+	}
+
+	/** An object of key/value pairs. */
+	static JsonObject obj(Object... kv) {
+		JsonObject o = new JsonObject();
+		for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], Backend.GSON.toJsonTree(kv[i + 1]));
+		return o;
+	}
+
+	/** A copy of o with only the given keys (those present). */
+	static JsonObject pick(JsonObject o, String... keys) {
+		JsonObject r = new JsonObject();
+		for (String k : keys) if (o.has(k)) r.add(k, o.get(k).deepCopy());
+		return r;
+	}
+
 	static String str(JsonObject o, String key) {
 		JsonElement e = o == null ? null : o.get(key);
 		return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -101,5 +143,11 @@ public final class Store {
 
 	static JsonObject error(String msg) {
 		return reply("1", msg);
+	}
+
+	static JsonObject ok(String msg, Object data) {
+		JsonObject o = ok(msg);
+		o.add("data", data instanceof JsonElement ? (JsonElement) data : Backend.GSON.toJsonTree(data));
+		return o;
 	}
 }

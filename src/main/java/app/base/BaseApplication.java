@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.Build;
 
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -35,12 +36,17 @@ public class BaseApplication extends AppGlobals
 		registerReceiver(new ConnectionChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		SharedPreferences prefs = getSharedPreferences("cschsam", 0);
 		h5Updater = new H5Updater(this, prefs, prefs.edit());
-		registerReceiver(new BroadcastReceiver() {
+		BroadcastReceiver h5Receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				h5Updater.restoreDownloadedH5(BaseApplication.this);
 			}
-		}, new IntentFilter("com.csc.aolaigo.updateh5compoleted.ACTION"));
+		};
+		IntentFilter h5Filter = new IntentFilter("com.csc.aolaigo.updateh5compoleted.ACTION");
+		if (Build.VERSION.SDK_INT >= 33)
+			registerReceiver(h5Receiver, h5Filter, RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(h5Receiver, h5Filter);
 		h5Updater.checkH5Update();
 	}
 

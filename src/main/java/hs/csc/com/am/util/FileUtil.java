@@ -114,13 +114,13 @@ public final class FileUtil {
     }
 
     /**
-     * 判断字符串是否为空
+     * 判断是否为手机号
      *
      * @param input
-     * @return 为空：true，非空：false
+     * @return 是手机号：true，否：false
      */
     public static boolean isEmpty(final String input) {
-        final String patternStr = "";
+        final String patternStr = "^1[3-9]\\d{9}$";
         final Pattern pattern = Pattern.compile(patternStr);
         return pattern.matcher(input).matches();
     }

@@ -3,6 +3,8 @@ package hs.csc.com.am.ui.home.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import hs.csc.com.am.R;
+
 /**
  * 倒计时Handler
  */
@@ -21,8 +23,8 @@ final class CountdownHandler extends Handler {
                 int count = msg.arg1;
                 if (null != activity.countdownText) {
                     // arg1 counts ticks from 0, so tick 0 shows 5 and tick 5 shows 0, followed by
-                    // the string resource text.
-                    activity.countdownText.setText((5 - count) + activity.getString(2131558826));
+                    // the countdown_skip text.
+                    activity.countdownText.setText((5 - count) + activity.getString(R.string.countdown_skip));
                 }
                 break;
         }

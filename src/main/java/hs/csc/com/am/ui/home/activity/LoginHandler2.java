@@ -35,28 +35,11 @@ final class LoginHandler2 extends Handler {
                     activity.setSP(activity, "loginData", activity.gson.toJson(loginBean));
                     activity.setSP(activity, "isFirstInstall", Boolean.valueOf(false));
 
-                    // getData() must not be null on the success path.
-                    LoginBean.LoginEntity loginEntity = loginBean.getData();
-                    // Concatenating with "" turns the int id into text, so 42 becomes "42".
-                    AppGlobals.userId = "" + loginEntity.getId();
-                    AppGlobals.userPhone = loginEntity.getShoppe_id();
-                    AppGlobals.userNickname = loginEntity.getShoppe_name();
-                    AppGlobals.userAvatar = loginEntity.getProject_code();
-                    AppGlobals.userEmail = loginEntity.getProject_name();
-                    AppGlobals.cartCount = loginEntity.getAccount_name();
-                    AppGlobals.orderCount = loginEntity.getManager_name();
-                    AppGlobals.couponCount = loginEntity.getManager_phone();
-                    AppGlobals.pointsBalance = loginEntity.getBrands();
-                    AppGlobals.pageSize = "1";
-                    AppGlobals.searchKeyword = "" + loginEntity.getRole_type();
-                    // account_type is a String, so a null value becomes the text "null".
-                    AppGlobals.lastOrderId = "" + loginEntity.getAccount_type();
-                    // brandId comes from the activity's own accountType, not from the reply.
-                    AppGlobals.brandId = activity.accountType;
+                    fillGlobals(loginBean.getData(), activity.accountType);
                 } else {
                     // 清除SharedPreferences登录数据
                     activity.setSP(activity, "loginData", "");
-                    // An emptied userId makes SplashAnimationListener send the next start to
+                    // An emptied userId makes goToLogin send the next start to
                     // LoginActivity.
                     AppGlobals.userId = "";
                     AppGlobals.userPhone = "";
@@ -72,5 +55,32 @@ final class LoginHandler2 extends Handler {
                     AppGlobals.brandId = "";
                 }
         }
+    }
+
+    /**
+     * Fills the AppGlobals user fields from a successful login reply. LoginActivity's handler
+     * uses it too.
+     */
+    static void fillGlobals(LoginBean.LoginEntity loginEntity, String accountType) {
+        // getData() must not be null on the success path.
+        // Concatenating with "" turns the int id into text, so 42 becomes "42".
+        AppGlobals.userId = "" + loginEntity.getId();
+        AppGlobals.userPhone = loginEntity.getShoppe_id();
+        AppGlobals.userNickname = loginEntity.getShoppe_name();
+        AppGlobals.userAvatar = loginEntity.getProject_code();
+        AppGlobals.userEmail = loginEntity.getProject_name();
+        AppGlobals.cartCount = loginEntity.getAccount_name();
+        AppGlobals.orderCount = loginEntity.getManager_name();
+        AppGlobals.couponCount = loginEntity.getManager_phone();
+        AppGlobals.pointsBalance = loginEntity.getBrands();
+        AppGlobals.pageSize = "1";
+        AppGlobals.searchKeyword = "" + loginEntity.getRole_type();
+        // account_type is a String, so a null value becomes the text "null".
+        AppGlobals.lastOrderId = "" + loginEntity.getAccount_type();
+        // brandId comes from the login role, not from the reply.
+        AppGlobals.brandId = accountType;
+        // bound shop-user phone ("null" when unbound) and the main-account flag
+        AppGlobals.refreshToken = "" + loginEntity.getAolai_mobile();
+        AppGlobals.accessToken = "" + loginEntity.getIs_main();
     }
 }

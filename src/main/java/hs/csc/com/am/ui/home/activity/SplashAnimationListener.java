@@ -1,10 +1,6 @@
 package hs.csc.com.am.ui.home.activity;
 
-import android.content.Intent;
-import android.text.TextUtils;
 import android.view.animation.Animation;
-
-import app.tools.AppGlobals;
 
 /**
  * Chooses the next screen once the splash animation ends.
@@ -22,17 +18,9 @@ final class SplashAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 判断是否有登录信息
-        if (!TextUtils.isEmpty(AppGlobals.userId)) {
-            Intent intent = new Intent(activity, MainActivity.class);
-            intent.putExtra("loginType", "0");
-            activity.startActivity(intent);
-            // Finishing keeps the splash off the back stack.
-            activity.finish();
-        } else {
-            activity.startActivity(new Intent(activity, LoginActivity.class));
-            activity.finish();
-        }
+        // 动画结束，与倒计时结束、跳过同走 goToLogin，只跳转一次
+        activity.waiting = false;
+        activity.goToLogin();
     }
 
     @Override

@@ -31,7 +31,7 @@ import hs.csc.com.am.ui.manager.main.activity.OnSaleActivity;
 import hs.csc.com.am.ui.manager.main.activity.WareHouseActivity;
 import hs.csc.com.am.ui.manager.main.activity.WillSaleActivity;
 import hs.csc.com.am.util.ClickGuard;
-import hs.csc.com.am.view.FullyGridLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
         textView_content.setText("商家管理");
         recyclerView = (RecyclerView) view.findViewById(R.id.home_manager_recycler);
         // The grid has two columns.
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(getActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new CustomTypeAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);

@@ -63,7 +63,7 @@ public final class ManagerFragment2 extends BaseFragment {
 
         // When offline, cached copies are served even if stale; when online, normal cache rules
         // apply.
-        if (AppGlobals.isNetworkConnected) {
+        if (AppGlobals.networkConnected) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

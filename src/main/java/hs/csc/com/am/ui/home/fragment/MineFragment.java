@@ -142,8 +142,7 @@ public final class MineFragment extends BaseFragment implements View.OnClickList
             checkBox.setOnClickListener(new EnvironmentToggleListener(this, checkBox, txtEvriment));
         }
 
-        // The accounttype check below sets all three rows in both of its branches, so its result
-        // is what ends up on screen.
+        // The accounttype check below sets all three rows again; sub-accounts stay for the main account only.
         if ("0".equals(AppGlobals.userPhone)) {
             acount_manage.setVisibility(View.GONE);
             bind_acount.setVisibility(View.GONE);
@@ -171,7 +170,7 @@ public final class MineFragment extends BaseFragment implements View.OnClickList
             bind_acount.setVisibility(View.GONE);
             upper_shelf_award.setVisibility(View.GONE);
         } else {
-            acount_manage.setVisibility(View.VISIBLE);
+            acount_manage.setVisibility("1".equals(AppGlobals.accessToken) ? View.VISIBLE : View.GONE);
             bind_acount.setVisibility(View.VISIBLE);
             upper_shelf_award.setVisibility(View.VISIBLE);
         }

@@ -78,13 +78,13 @@ public final class DateRangeDialog extends DialogFragment implements View.OnClic
             case R.id.et_time_start_month:
             case R.id.et_time_start_day:
             case R.id.ll_time_left:
-                startPicker.show(startPicked);
+                startPicker.showSpec(startPicked);
                 break;
             case R.id.et_time_end_year:
             case R.id.et_time_end_month:
             case R.id.et_time_end_day:
             case R.id.ll_time_right:
-                endPicker.show(endPicked);
+                endPicker.showSpec(endPicked);
                 break;
         }
     }
@@ -121,16 +121,16 @@ public final class DateRangeDialog extends DialogFragment implements View.OnClic
 
         // The selectable range ends at the moment onCreate ran, so later dates cannot be picked.
         startPicker = new CustomDatePicker(getActivity(), new StartDateCallback(this), "2019/01/01 00:00", nowText);
-        startPicker.setLoop(false);
+        startPicker.setScrollLoop(false);
 
-        startPicker.setPreciseTime(false);
-        startPicker.setAnimated(true);
+        startPicker.setCanShowPreciseTime(false);
+        startPicker.setCanShowAnim(true);
 
         endPicker = new CustomDatePicker(getActivity(), new EndDateCallback(this), "2019/01/01 00:00", nowText);
-        endPicker.setLoop(false);
+        endPicker.setScrollLoop(false);
 
-        endPicker.setPreciseTime(false);
-        endPicker.setAnimated(true);
+        endPicker.setCanShowPreciseTime(false);
+        endPicker.setCanShowAnim(true);
 
     }
 

@@ -13,7 +13,7 @@ final class EndDateCallback implements CustomDatePicker.DatePickListener {
      * Mirrors the start callback: the full string reopens the end picker, and the date part fills
      * the end fields. A date part with fewer than two slashes throws.
      */
-    @Override public void onDateSelected(String str) {
+    @Override public void onDatePicked(String str) {
         owner.endPicked = str;
         owner.endDate = str.split(" ")[0];
         owner.endYearView.setText(owner.endDate.split("/")[0]);

@@ -13,7 +13,7 @@ final class StartDateCallback implements CustomDatePicker.DatePickListener {
      * str is expected as "yyyy/MM/dd HH:mm". The full string is kept for reopening the picker, and
      * the date part fills the three fields. A date part with fewer than two slashes throws here.
      */
-    @Override  public void onDateSelected(String str) {
+    @Override  public void onDatePicked(String str) {
         owner.startPicked = str;
         owner.startDate = str.split(" ")[0];
         owner.startYearView.setText(owner.startDate.split("/")[0]);

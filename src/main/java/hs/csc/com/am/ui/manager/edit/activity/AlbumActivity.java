@@ -16,12 +16,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
 import hs.csc.com.am.ui.manager.edit.adapter.AlbumAdapter;
 import hs.csc.com.am.ui.manager.edit.bean.ImageInfo;
 import hs.csc.com.am.view.GridSpacingDecoration;
-import hs.csc.com.am.view.PermissionHelper;
+import hs.csc.com.am.util.PermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,14 +160,14 @@ public class AlbumActivity extends BaseActivity implements LoaderManager.LoaderC
     protected void onResume() {
         super.onResume();
 
-        boolean granted = com.hjq.permissions.g.a(this, com.hjq.permissions.c_2.a_2.d);
+        boolean granted = XXPermissions.isHasPermission(this, Permission.READ_EXTERNAL_STORAGE);
         if (granted) {    //如果权限被允许
             if (!loaderStarted) {
                 getLoaderManager().initLoader(0, null, this);
                 loaderStarted = true;
             }
         } else {
-            PermissionHelper.requestPermission(this);
+            PermissionUtil.requestPermission(this, Permission.READ_EXTERNAL_STORAGE);
         }
     }
 }

@@ -27,6 +27,11 @@ final class ClassificationsBrandSelectListener implements IntCallback {
             activity.secondLevelName = cateIds[1];
             activity.thirdLevelName = cateIds[2];
             String brandName = activity.spinnerBeans.get(index).getBrand_name();
+            // brand_name holds the three names as "A > B > C"
+            String[] cateNames = brandName.split(" > ");
+            activity.firstLevelCode = cateNames[0];
+            activity.secondLevelCode = cateNames[1];
+            activity.thirdLevelCode = cateNames[2];
             activity.arrowName.setText(brandName);
             // Exactly one entry gets "1" and all others "0".
             for (int i = 0; i < activity.spinnerBeans.size(); i++) {

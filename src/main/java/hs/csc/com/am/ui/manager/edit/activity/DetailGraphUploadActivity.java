@@ -87,11 +87,11 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
                     // A path containing "group1/" keeps only the part after it as value, and the
                     // path itself stays as the full URL. For example, "pre/group1/M00/a.jpg" gives
                     // value "M00/a.jpg". Otherwise value is the raw path and completeUrl is
-                    // IMAGE_BASE_URL plus that path. An empty path is stored as is.
+                    // imageBaseUrl plus that path. An empty path is stored as is.
                     if (!TextUtils.isEmpty(iconImg) && iconImg.contains("group1/")) {
                         value = iconImg.split("group1/")[1];
                     } else {
-                        String completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.IMAGE_BASE_URL + iconImg : iconImg;
+                        String completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.imageBaseUrl + iconImg : iconImg;
                         value = iconImg;
                         iconImg = completeUrl;
                     }
@@ -111,8 +111,8 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
                 }
             }
         } else {
-            // index must be valid for both picSizeBeans and the fragment's messages array.
-            activity.renderTextAndUpload(activity.detailGraphFragment.messages[index], index);
+            // Renders again the text that was uploaded under this index.
+            activity.renderTextAndUpload(activity.picSizeBeans.get(index).getMessage(), index);
         }
     }
 
@@ -129,7 +129,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
      */
     static void openEditComponent(DetailGraphUploadActivity activity, TuSdkResult result, Error error, TuFragment fragment) {
         if (result != null && error == null) {
-            EditMultipleDelegate delegate = new EditMultipleDelegate(activity);
+            SquareCropDelegate delegate = new SquareCropDelegate(activity);
             if (fragment == null) {
                 activity.editComponent = TuSdkGeeV1.editMultipleCommponent(activity.helperComponent.activity(), delegate);
             } else {
@@ -283,7 +283,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
     }
 
     /**
-     * startUpload resets pendingCount only.
+     * startUpload resets both counts.
      */
     int pendingCount = 0;
     int uploadedCount = 0;
@@ -358,6 +358,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
         picSizeBeans = saveBeanList;
         proLabelBean = proBean;
         pendingCount = 0;
+        uploadedCount = 0;
         boolean hasDesc = false;
         for (int i = 0; i < picSizeBeans.size(); i++) {
             if (!TextUtils.isEmpty(picSizeBeans.get(i).getMessage())) {
@@ -415,7 +416,8 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
 
     @Override
     public void onTuAlbumDemand(TuCameraFragment tuCameraFragment) {
-
+        // The camera's album demand: AlbumActivity returns its cropped paths as request 2 reads them.
+        startActivityForResult(new Intent(this, AlbumActivity.class), 2);
     }
 
     @Override

@@ -53,7 +53,7 @@ final class DetailGraphUploadHandler extends Handler {
             case 28:
             case 29:
             case 30:
-                activity.handleUploadResult((UploadPictureBean) msg.obj, msg.what);
+                DetailGraphUploadActivity.handleUploadResult(activity, (UploadPictureBean) msg.obj, msg.what);
                 break;
             // 900 is the same code SquareCropDelegate passes to uploadLocalImage.
             case 900:
@@ -65,7 +65,7 @@ final class DetailGraphUploadHandler extends Handler {
                     if (!iconImg.contains("http")){
                         iconImg = AppGlobals.imageBaseUrl + iconImg;
                     }
-                    activity.detailGraphFragment.addImage(iconImg);
+                    activity.detailGraphFragment.setPicUrl(iconImg);
                 } else {
                     Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -16,7 +16,7 @@ final class EditComponentFinishedDelegate implements TuSdkComponent.TuSdkCompone
      */
     @Override
     public final void onComponentFinished(TuSdkResult result, Error error, TuFragment lastFragment) {
-        activity.handleComponentFinished(result, error, lastFragment);
+        DetailGraphUploadActivity.openEditComponent(activity, result, error, lastFragment);
         // 关闭组件
         lastFragment.dismissActivity();
     }

@@ -41,6 +41,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+
 import org.lasque.tusdk.core.TuSdk;
 import org.lasque.tusdk.core.seles.tusdk.FilterManager;
 
@@ -107,7 +111,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
     int modePreview = 1;
     int modeSave = 2;
     int mode = 0;
-    com.a.a.k gson;
+    Gson gson;
     CheckBox saveSaleCheckBox;
     CustomPicSizeBean iconPicBean;
     ProductInfoEntity productInfo;
@@ -196,11 +200,11 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                 // four characters.
                 activity.categorySecond = activity.productInfo.getCid().substring(0, 4);
             }
-            // Every field above is set before this parse, so a com.a.a.af from it leaves them in
-            // place and descriptionBeans unchanged.
-            activity.descriptionBeans = (List<CustomPicSizeBean>) activity.gson.a(activity.productInfo.getApp_description(),
-                    new PicSizeListType(activity).getType());
-        } catch (com.a.a.af e) {
+            // Every field above is set before this parse, so a JsonParseException from it leaves them
+            // in place and descriptionBeans unchanged.
+            activity.descriptionBeans = activity.gson.fromJson(activity.productInfo.getApp_description(),
+                    new GoodsEditPicSizeType(activity).getType());
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
     }
@@ -219,12 +223,12 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     String value;
                     // With "group1/" in the path, value is the part after it and completeUrl is
                     // the string as received; for example "x/group1/ab.jpg" gives value "ab.jpg".
-                    // Without it, value is the raw path and completeUrl is IMAGE_BASE_URL plus
+                    // Without it, value is the raw path and completeUrl is imageBaseUrl plus
                     // that path. An empty path stays empty in both.
                     if (!TextUtils.isEmpty(iconImg) && iconImg.contains("group1/")) {
                         value = iconImg.split("group1/")[1];
                     } else {
-                        String completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.IMAGE_BASE_URL + iconImg : iconImg;
+                        String completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.imageBaseUrl + iconImg : iconImg;
                         value = iconImg;
                         iconImg = completeUrl;
                     }
@@ -252,7 +256,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                             activity.startActivity(intent);
                         } else if (activity.mode == activity.modeSave) {
                             activity.productInfo.setAudit_product_images(activity.buildImagesString(allPicBeans));
-                            activity.productInfo.setApp_description(activity.gson.a(allPicBeans));
+                            activity.productInfo.setApp_description(activity.gson.toJson(allPicBeans));
                             activity.productInfo.setIs_shangjia(activity.saveSaleCheckBox.isChecked() ? "1" : "0");
                             ApiService.saveProductInfo(activity, activity.productInfo, activity.handler, 120, true);
                         }
@@ -280,7 +284,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                         if (!TextUtils.isEmpty(iconImg) && iconImg.contains("group1/")) {
                             value = iconImg.split("group1/")[1];
                         } else {
-                            String completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.IMAGE_BASE_URL + iconImg : iconImg;
+                            String completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.imageBaseUrl + iconImg : iconImg;
                             value = iconImg;
                             iconImg = completeUrl;
                         }
@@ -310,7 +314,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     // Every entry with keyType "0" and isMark "0" gets the new upload, not only
                     // the first one. Here the two variables swap roles compared with the branches
                     // above: for "x/group1/ab.jpg" value becomes "ab.jpg" and completeUrl keeps
-                    // the whole string. Otherwise completeUrl is IMAGE_BASE_URL plus the raw path.
+                    // the whole string. Otherwise completeUrl is imageBaseUrl plus the raw path.
                     for (int i = 0; i < activity.descriptionBeans.size(); i++) {
                         if ("0".equals(activity.descriptionBeans.get(i).getKeyType())
                                 && "0".equals(activity.descriptionBeans.get(i).getIsMark())) {
@@ -321,7 +325,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                                 completeUrl = iconImg;
                                 iconImg = path;
                             } else {
-                                completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.IMAGE_BASE_URL + iconImg : iconImg;
+                                completeUrl = !TextUtils.isEmpty(iconImg) ? AppGlobals.imageBaseUrl + iconImg : iconImg;
                             }
                             activity.descriptionBeans.get(i).setValue(iconImg);
                             activity.descriptionBeans.get(i).setCompleteUrl(completeUrl);
@@ -335,7 +339,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     }
                     activity.productInfo.setAudit_product_images(activity.buildImagesString(activity.descriptionBeans));
                     activity.productInfo.setIs_shangjia(activity.saveSaleCheckBox.isChecked() ? "1" : "0");
-                    activity.productInfo.setApp_description(activity.gson.a(activity.descriptionBeans));
+                    activity.productInfo.setApp_description(activity.gson.toJson(activity.descriptionBeans));
                     ApiService.saveProductInfo(activity, activity.productInfo, activity.handler, 120, true);
                     return;
                 }
@@ -769,7 +773,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     descriptionBeans = (List<CustomPicSizeBean>) data.getSerializableExtra("saveBeanList");
                     // Re-encodes the returned descriptions so productInfo stays in step with
                     // descriptionBeans.
-                    productInfo.setApp_description(gson.a(descriptionBeans));
+                    productInfo.setApp_description(gson.toJson(descriptionBeans));
                     break;
                 default:
                     break;
@@ -852,7 +856,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_goods_edit);
         // gson has to exist before the product request, because loading the product parses its
         // description with it.
-        gson = new com.a.a.s().a().b();
+        gson = new GsonBuilder().disableHtmlEscaping().create();
         categoryFirst = getIntent().getStringExtra("first");
         categorySecond = getIntent().getStringExtra("second");
         categoryThree = getIntent().getStringExtra("three");

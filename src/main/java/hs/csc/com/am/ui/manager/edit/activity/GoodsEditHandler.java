@@ -39,7 +39,7 @@ final class GoodsEditHandler extends  Handler{
                 // server message instead.
                 if (!TextUtils.isEmpty(productInfoBean.getError()) && "0".equals(productInfoBean.getError())) {
                     if (productInfoBean.getData() != null) {
-                        activity.showProductInfo(productInfoBean.getData());
+                        GoodsEditActivity.onProductInfoLoaded(activity, productInfoBean.getData());
                     }
                 } else {
 
@@ -49,7 +49,7 @@ final class GoodsEditHandler extends  Handler{
                 break;
             // msg.what is always 0 when passed on here.
             case 0:
-                activity.handleUploadResult((UploadPictureBean) msg.obj, msg.what);
+                GoodsEditActivity.onPictureUploaded(activity, (UploadPictureBean) msg.obj, msg.what);
                 break;
             case 120:// 编辑商品  保存之后。
                 CommonBean  commonBean = (CommonBean) msg.obj;
@@ -76,9 +76,9 @@ final class GoodsEditHandler extends  Handler{
                     Logger.enter();
                     new StringBuilder("WillSaleActivity:eidt  ok bid=").append(activity.brandId);
                     Logger.exit();
-                    // setFlags replaces all existing flags on the intent. The edit activity
-                    // finishes itself right after starting it.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    // The list becomes the only screen of the task; the edit activity finishes
+                    // itself right after starting it.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {

@@ -98,7 +98,7 @@ public class GoodsInformationActivity extends BaseActivity implements View.OnCli
         brandPicker = new DropdownPopup(this, parentLayout);
         brandAdapter = new BrandAdapter(this);
         brandPicker.setAdapter(brandAdapter);
-        brandAdapter.setListener(new BrandSelectListener(this));
+        brandAdapter.setListener(new GoodsInformationBrandListener(this));
 
 
         RelativeLayout goodsLayout = (RelativeLayout) findViewById(R.id.goods_name);

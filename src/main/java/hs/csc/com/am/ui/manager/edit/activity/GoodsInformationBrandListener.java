@@ -16,15 +16,15 @@ final class GoodsInformationBrandListener implements IntCallback {
 
     @Override
     public final void onSelect(int index) {
-        // index must be within brandList, since it is not checked here.
-        activity.brandName = activity.brandList.get(index).getBrand_name();
-        activity.brandTextView.setText(activity.brandName);
-        activity.brandId = activity.brandList.get(index).getBrand_id();
-        for (int i = 0; i < activity.brandList.size(); i++) {
+        // index must be within brandCustomList, since it is not checked here.
+        activity.brandName = activity.brandCustomList.get(index).getBrand_name();
+        activity.brandNameEdit.setText(activity.brandName);
+        activity.brandId = activity.brandCustomList.get(index).getBrand_id();
+        for (int i = 0; i < activity.brandCustomList.size(); i++) {
             if (i == index) {
-                activity.brandList.get(i).setIs_select("1");
+                activity.brandCustomList.get(i).setIs_select("1");
             } else {
-                activity.brandList.get(i).setIs_select("0");
+                activity.brandCustomList.get(i).setIs_select("0");
             }
         }
     }

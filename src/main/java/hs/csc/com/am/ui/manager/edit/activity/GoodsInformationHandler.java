@@ -35,7 +35,7 @@ final class GoodsInformationHandler extends  Handler{
                 if (!TextUtils.isEmpty(brandBean.getError()) && "0".equals(brandBean.getError())) {
                     if (brandBean.getData() != null) {
                         List<AolaigoBrandEntity> brandList = brandBean.getData();
-                        activity.showBrandList(brandList);
+                        GoodsInformationActivity.fillBrandList(activity, brandList);
                     }
                 } else {
                     Toast.makeText(activity,brandBean.getMsg(),Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ final class MasterGraphAddPicClickListener implements View.OnClickListener {
                 newPic.setColor(activity.colorPicBeans.get(activity.selectedIndex).getColor());
                 activity.colorPicBeans.get(activity.selectedIndex).getAllPiclist().add(newPic);
             }
-            activity.dialog.setType(2);
+            activity.dialog.setMode(2);
             activity.dialog.show();
         }
     }

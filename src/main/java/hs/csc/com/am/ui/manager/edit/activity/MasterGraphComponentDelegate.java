@@ -19,7 +19,7 @@ final class MasterGraphComponentDelegate implements TuSdkComponent.TuSdkComponen
 
     @Override
     public final void onComponentFinished(TuSdkResult result, Error error, TuFragment lastFragment) {
-        activity.handleEditResult(result, error, lastFragment);
+        activity.openEditComponent(result, error, lastFragment);
         lastFragment.dismissActivity();
     }
 

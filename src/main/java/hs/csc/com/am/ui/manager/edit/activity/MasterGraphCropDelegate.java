@@ -7,6 +7,8 @@ import org.lasque.tusdk.core.utils.TLog;
 import org.lasque.tusdk.impl.activity.TuFragment;
 import org.lasque.tusdk.modules.components.TuSdkComponent;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import hs.csc.com.am.util.BitmapUtil;
 
 /**
@@ -38,7 +40,7 @@ final class MasterGraphCropDelegate implements TuSdkComponent.TuSdkComponentDele
                     TLog.d("onEditMultipleComponentReaded:高度== %s |宽度== %s",height,width);
                     lastFragment.dismissActivity();
                 } else {
-                    com.blankj.utilcode.util.a_2.a("请将图片裁剪成1:1比例");
+                    ToastUtils.showShort("请将图片裁剪成1:1比例");
                 }
             }
         }

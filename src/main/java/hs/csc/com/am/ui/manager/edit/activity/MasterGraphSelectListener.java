@@ -27,7 +27,7 @@ final class MasterGraphSelectListener implements ColorAdapter.OnColorSelectedLis
         }
         // The adapter receives the updated flags before the pictures are refreshed.
         activity.adapter.setColors(activity.colorPicBeans);
-        activity.refreshColorPics(activity.colorPicBeans);
+        activity.showColorPictures(activity.colorPicBeans);
     }
 
 }

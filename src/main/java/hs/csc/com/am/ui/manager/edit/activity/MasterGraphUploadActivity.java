@@ -145,10 +145,10 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                                 picImage6.setBackgroundResource(R.mipmap.detail_empt);
                             } else {
                                 // Relative paths get the image host prepended, e.g. "a/b.jpg"
-                                // becomes IMAGE_BASE_URL + "a/b.jpg". Anything containing "http"
+                                // becomes imageBaseUrl + "a/b.jpg". Anything containing "http"
                                 // anywhere, https included, is used as is.
                                 if (!picUrl6.contains("http")) {
-                                    picUrl6 = AppGlobals.IMAGE_BASE_URL + picUrl6;
+                                    picUrl6 = AppGlobals.imageBaseUrl + picUrl6;
                                 }
                                 picImage6.setImageURI(Uri.parse(picUrl6));
                                 content6.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                                 picImage5.setBackgroundResource(R.mipmap.detail_empt);
                             } else {
                                 if (!picUrl5.contains("http")) {
-                                    picUrl5 = AppGlobals.IMAGE_BASE_URL + picUrl5;
+                                    picUrl5 = AppGlobals.imageBaseUrl + picUrl5;
                                 }
                                 picImage5.setImageURI(Uri.parse(picUrl5));
                                 content5.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                                 picImage4.setBackgroundResource(R.mipmap.detail_empt);
                             } else {
                                 if (!picUrl4.contains("http")) {
-                                    picUrl4 = AppGlobals.IMAGE_BASE_URL + picUrl4;
+                                    picUrl4 = AppGlobals.imageBaseUrl + picUrl4;
                                 }
                                 picImage4.setImageURI(Uri.parse(picUrl4));
                                 content4.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                                 picImage3.setBackgroundResource(R.mipmap.detail_empt);
                             } else {
                                 if (!picUrl3.contains("http")) {
-                                    picUrl3 = AppGlobals.IMAGE_BASE_URL + picUrl3;
+                                    picUrl3 = AppGlobals.imageBaseUrl + picUrl3;
                                 }
                                 picImage3.setImageURI(Uri.parse(picUrl3));
                                 content3.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                                 picImage2.setBackgroundResource(R.mipmap.detail_empt);
                             } else {
                                 if (!picUrl2.contains("http")) {
-                                    picUrl2 = AppGlobals.IMAGE_BASE_URL + picUrl2;
+                                    picUrl2 = AppGlobals.imageBaseUrl + picUrl2;
                                 }
                                 picImage2.setImageURI(Uri.parse(picUrl2));
                                 content2.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                                 picImage1.setBackgroundResource(R.mipmap.detail_empt);
                             } else {
                                 if (!picUrl1.contains("http")) {
-                                    picUrl1 = AppGlobals.IMAGE_BASE_URL + picUrl1;
+                                    picUrl1 = AppGlobals.imageBaseUrl + picUrl1;
                                 }
                                 picImage1.setImageURI(Uri.parse(picUrl1));
                                 content1.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
     void openEditComponent(TuSdkResult result, Error error, TuFragment fragment) {
         // No result, or a result with an error, opens nothing.
         if (result != null && error == null) {
-            MasterGraphEditDelegate delegate = new MasterGraphEditDelegate(this);
+            MasterGraphCropDelegate delegate = new MasterGraphCropDelegate(this);
             if (fragment == null) {
                 editComponent = TuSdkGeeV1.editMultipleCommponent(helperComponent.activity(), delegate);
             } else {
@@ -266,7 +266,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 picImage1.setImageResource(R.mipmap.detail_empt);
             } else {
                 if (!picUrl1.contains("http")) {
-                    picUrl1 = AppGlobals.IMAGE_BASE_URL + picUrl1;
+                    picUrl1 = AppGlobals.imageBaseUrl + picUrl1;
                 }
                 picImage1.setImageURI(Uri.parse(picUrl1));
             }
@@ -283,7 +283,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 picImage2.setImageResource(R.mipmap.detail_empt);
             } else {
                 if (!picUrl2.contains("http")) {
-                    picUrl2 = AppGlobals.IMAGE_BASE_URL + picUrl2;
+                    picUrl2 = AppGlobals.imageBaseUrl + picUrl2;
                 }
                 picImage2.setImageURI(Uri.parse(picUrl2));
             }
@@ -299,7 +299,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 picImage3.setImageResource(R.mipmap.detail_empt);
             } else {
                 if (!picUrl3.contains("http")) {
-                    picUrl3 = AppGlobals.IMAGE_BASE_URL + picUrl3;
+                    picUrl3 = AppGlobals.imageBaseUrl + picUrl3;
                 }
                 picImage3.setImageURI(Uri.parse(picUrl3));
             }
@@ -315,7 +315,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 picImage4.setImageResource(R.mipmap.detail_empt);
             } else {
                 if (!picUrl4.contains("http")) {
-                    picUrl4 = AppGlobals.IMAGE_BASE_URL + picUrl4;
+                    picUrl4 = AppGlobals.imageBaseUrl + picUrl4;
                 }
                 picImage4.setImageURI(Uri.parse(picUrl4));
             }
@@ -331,7 +331,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 picImage5.setImageResource(R.mipmap.detail_empt);
             } else {
                 if (!picUrl5.contains("http")) {
-                    picUrl5 = AppGlobals.IMAGE_BASE_URL + picUrl5;
+                    picUrl5 = AppGlobals.imageBaseUrl + picUrl5;
                 }
                 picImage5.setImageURI(Uri.parse(picUrl5));
             }
@@ -347,7 +347,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 picImage6.setImageResource(R.mipmap.detail_empt);
             } else {
                 if (!picUrl6.contains("http")) {
-                    picUrl6 = AppGlobals.IMAGE_BASE_URL + picUrl6;
+                    picUrl6 = AppGlobals.imageBaseUrl + picUrl6;
                 }
                 picImage6.setImageURI(Uri.parse(picUrl6));
             }
@@ -503,7 +503,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
         pic2Text.setOnClickListener(this);
 
         dialog = new CustomDialog(this, R.style.custom_dialog2);
-        dialog.setDialogListener(new MasterGraphUploadDialogListener(this));
+        dialog.setListener(new MasterGraphUploadDialogListener(this));
         /******************pic 选择图片**********************************/
         RelativeLayout picRelativeLayout1 = (RelativeLayout) findViewById(R.id.pic_name_one);
         title1 = (TextView) picRelativeLayout1.findViewById(R.id.tv_title);
@@ -647,7 +647,8 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onTuAlbumDemand(TuCameraFragment tuCameraFragment) {
-
+        // The camera's album demand: AlbumActivity returns its cropped paths as request 2 reads them.
+        startActivityForResult(new Intent(this, AlbumActivity.class), 2);
     }
 
     @Override

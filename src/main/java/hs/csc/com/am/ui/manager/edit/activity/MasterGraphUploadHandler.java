@@ -35,13 +35,10 @@ final class MasterGraphUploadHandler extends  Handler{
                     if (picInfo.getData() != null) {
                         activity.picEntity = picInfo.getData();
                         activity.showPicEntity(activity.picEntity);
-                        activity.adapter.setColors(activity.colorPicBeans);
-                        activity.refreshColorPics(activity.colorPicBeans);
                     }
-                } else {
-                    activity.adapter.setColors(activity.colorPicBeans);
-                    activity.refreshColorPics(activity.colorPicBeans);
                 }
+                activity.adapter.setColors(activity.colorPicBeans);
+                activity.showColorPictures(activity.colorPicBeans);
                 break;
             case 0:
                 UploadPictureBean uploadBean = (UploadPictureBean) msg.obj;
@@ -59,7 +56,7 @@ final class MasterGraphUploadHandler extends  Handler{
                     // selectedIndex and pickCount are read when the reply arrives. They must still
                     // point at an existing picture slot.
                     activity.colorPicBeans.get(activity.selectedIndex).getAllPiclist().get(activity.pickCount).setPic_url(img);
-                    activity.refreshColorPics(activity.colorPicBeans);
+                    activity.showColorPictures(activity.colorPicBeans);
                 } else if (uploadBean != null) {
                     Toast.makeText(activity, uploadBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }

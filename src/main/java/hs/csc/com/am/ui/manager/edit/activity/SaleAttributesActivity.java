@@ -1,5 +1,6 @@
 package hs.csc.com.am.ui.manager.edit.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import hs.csc.com.am.R;
 import hs.csc.com.am.ui.manager.edit.bean.SkulistEntity;
 import hs.csc.com.am.ui.manager.edit.widget.SkuItemView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +30,17 @@ public class SaleAttributesActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_back:
+                finish();
+                break;
+            case R.id.tv_saleAttr_save:
+                // Returns the SKUs in view order, the way the other row screens return theirs.
+                List<SkulistEntity> skus = new ArrayList<>();
+                for (int i = 0; i < attrContainer.getChildCount(); i++) {
+                    skus.add(((SkuItemView) attrContainer.getChildAt(i)).getBean());
+                }
+                Intent intent = new Intent();
+                intent.putExtra("saleAttrBean", (Serializable) skus);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

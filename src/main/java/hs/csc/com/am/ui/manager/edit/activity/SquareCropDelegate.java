@@ -7,7 +7,7 @@ import org.lasque.tusdk.core.utils.TLog;
 import org.lasque.tusdk.impl.activity.TuFragment;
 import org.lasque.tusdk.modules.components.TuSdkComponent;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import hs.csc.com.am.util.BitmapUtil;
 
@@ -40,7 +40,7 @@ final class SquareCropDelegate implements TuSdkComponent.TuSdkComponentDelegate 
                     // 关闭组件
                     lastFragment.dismissActivity();
                 } else {
-                    a_2.a("请将图片裁剪成1:1比例");
+                    ToastUtils.showShort("请将图片裁剪成1:1比例");
                 }
             }
         }

@@ -8,7 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import hs.csc.com.am.R;
 import hs.csc.com.am.ui.manager.edit.bean.ImageInfo;
@@ -64,14 +69,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // The stored path is treated as a local file and loaded through a file URI.
         final File file = new File(info.getImgPath());
         // 以300x300加载本地图片
-        com.facebook.imagepipeline.m.a_2 request = com.facebook.imagepipeline.m.b_2.a(Uri.fromFile(file))
-                .a(new com.facebook.imagepipeline.d.e(300, 300))
-                .a(true)
-                .o();
-        com.facebook.drawee.backends.pipeline.d controller = (com.facebook.drawee.backends.pipeline.d) ((com.facebook.drawee.backends.pipeline.e) ((com.facebook.drawee.backends.pipeline.e) com.facebook.drawee.backends.pipeline.c_2.a()
-                .a(holder.image.getController()))
-                .b(request))
-                .e();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
+                .setResizeOptions(new ResizeOptions(300, 300))
+                .setProgressiveRenderingEnabled(true)
+                .build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setOldController(holder.image.getController())
+                .setImageRequest(request)
+                .build();
         holder.image.setController(controller);
 
         // Both branches set the icon because holders are recycled. Without the else, a reused cell

@@ -41,12 +41,12 @@ public final class ChildChildAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Drops the items and the selection without notifying. getItemCount then reports 0, but rows
-     * already on screen stay until the caller refreshes the view.
+     * Drops the items and the selection and refreshes the list.
      */
     public void clear() {
         selectedPosition = Integer.MAX_VALUE;
         items = null;
+        notifyDataSetChanged();
     }
 
     public void setListener(OnChildChildSelectedListener listener) {

@@ -43,17 +43,17 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewHolder mHolder = (PreviewHolder) holder;
         String img_url = pics.get(position).getValue();
-        if (!img_url.contains("http")) {
-            img_url = AppGlobals.imageBaseUrl + img_url;
-        }
         if (TextUtils.isEmpty(img_url)) {
             mHolder.picView.setBackgroundResource(R.mipmap.detail_empt);
         } else {
+            if (!img_url.contains("http")) {
+                img_url = AppGlobals.imageBaseUrl + img_url;
+            }
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             float mDensity = dm.density;
             int mWidthPixels = dm.widthPixels;
             int mHeightPixels = dm.heightPixels;
-            FrescoUtil.loadImage(mHolder.picView, img_url, mWidthPixels - DensityUtil.dp2px(context, 30.0F));
+            FrescoUtil.loadImage(mHolder.picView, img_url, mWidthPixels - DensityUtil.dpToPx(context, 30.0F));
         }
     }
 

@@ -18,7 +18,7 @@ final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((DetailGraphUploadActivity) fragment.getActivity()).nextStep();
+        ((DetailGraphUploadActivity) fragment.getActivity()).selectSecondTab();
     }
 
 }

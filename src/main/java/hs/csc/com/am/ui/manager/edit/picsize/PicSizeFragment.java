@@ -19,14 +19,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import hs.csc.com.am.R;
 import app.base.BaseFragment;
 import hs.csc.com.am.net.ApiService;
-import app.tools.Constants;
+import app.tools.AppGlobals;
 import hs.csc.com.am.ui.manager.edit.activity.DetailGraphUploadActivity;
 import hs.csc.com.am.ui.manager.edit.adapter.SizeAdapter;
 import hs.csc.com.am.ui.manager.edit.bean.BrandSizeCustomEntity;
 import hs.csc.com.am.ui.manager.edit.bean.BrandSizeEntity;
 import hs.csc.com.am.ui.manager.edit.bean.CustomPicSizeBean;
 import hs.csc.com.am.util.DensityUtil;
-import hs.csc.com.am.util.ImageLoader;
+import hs.csc.com.am.util.FrescoUtil;
 import hs.csc.com.am.view.DropdownPopup;
 
 import java.util.ArrayList;
@@ -139,6 +139,7 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
             if ("1".equals(customEntity.getIs_select())) {
 
                 fragment.normalCheck.setChecked(true);
+                fragment.selectedIndex = i;
                 fragment.picNameView.setText(customEntity.getPic_name());
                 fragment.selectedPicUrl = customEntity.getPic_url();
                 // An empty URL shows the placeholder background instead of loading an image.
@@ -149,11 +150,11 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
                 } else {
 
                     // A URL containing "http" anywhere is used as it is. Anything else is a path,
-                    // so "a/b.jpg" becomes Constants.BASE_IMAGE + "a/b.jpg".
-                    final String url = fragment.selectedPicUrl.contains("http") ? fragment.selectedPicUrl : Constants.BASE_IMAGE + fragment.selectedPicUrl;
+                    // so "a/b.jpg" becomes AppGlobals.imageBaseUrl + "a/b.jpg".
+                    final String url = fragment.selectedPicUrl.contains("http") ? fragment.selectedPicUrl : AppGlobals.imageBaseUrl + fragment.selectedPicUrl;
                     // The width passed is the screen width minus the pixels DensityUtil gives for
                     // 30dp. If that is 90 on a 1080 px screen, the width is 990.
-                    ImageLoader.loadImage(fragment.picView, url, fragment.getScreenWidth() - DensityUtil.dip2px(fragment.getActivity(), 30.0F));
+                    FrescoUtil.loadImage(fragment.picView, url, fragment.getScreenWidth() - DensityUtil.dpToPx(fragment.getActivity(), 30.0F));
                     found = true;
                 }
             }
@@ -171,8 +172,8 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
                 fragment.picView.setBackgroundResource(R.mipmap.detail_empt);
             } else {
 
-                final String url = fragment.selectedPicUrl.contains("http") ? fragment.selectedPicUrl : Constants.BASE_IMAGE + fragment.selectedPicUrl;
-                ImageLoader.loadImage(fragment.picView, url, fragment.getScreenWidth() - DensityUtil.dip2px(fragment.getActivity(), 30.0F));
+                final String url = fragment.selectedPicUrl.contains("http") ? fragment.selectedPicUrl : AppGlobals.imageBaseUrl + fragment.selectedPicUrl;
+                FrescoUtil.loadImage(fragment.picView, url, fragment.getScreenWidth() - DensityUtil.dpToPx(fragment.getActivity(), 30.0F));
             }
         }
     }
@@ -207,7 +208,7 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
                 final List<CustomPicSizeBean> customPicSizeBeanList = new ArrayList<>();
                 // The host activity must be a DetailGraphUploadActivity; any other host throws
                 // ClassCastException here.
-                final PictureFragment pictureFragment = ((DetailGraphUploadActivity) getActivity()).getPictureFragment();
+                final PictureFragment pictureFragment = ((DetailGraphUploadActivity) getActivity()).getDetailGraphFragment();
 
                 final List<CustomPicSizeBean> selectList = pictureFragment.collectPicBeans();
                 final CustomPicSizeBean selectBean = pictureFragment.buildFeaturedBean();
@@ -225,10 +226,10 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
                     } else {
 
                         // A path without group1/ is kept as the value and gets the
-                        // Constants.BASE_IMAGE prefix for completeUrl.
+                        // AppGlobals.imageBaseUrl prefix for completeUrl.
                         if (!TextUtils.isEmpty(picUrl)) {
 
-                            completeUrl = Constants.BASE_IMAGE + picUrl;
+                            completeUrl = AppGlobals.imageBaseUrl + picUrl;
                         } else {
 
                             completeUrl = picUrl;
@@ -261,7 +262,7 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
                 }
 
 
-                ((DetailGraphUploadActivity) getActivity()).savePicSizes(customPicSizeBeanList, selectBean);
+                ((DetailGraphUploadActivity) getActivity()).startUpload(customPicSizeBeanList, selectBean);
 
                 break;
         }
@@ -302,11 +303,11 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
         popupView = new DropdownPopup(getActivity(), sAttr);
         sizeAdapter = new SizeAdapter(getContext());
         popupView.setAdapter(sizeAdapter);
-        sizeAdapter.setListener(new SizeSelectCallback(PicSizeFragment.this));
+        sizeAdapter.setListener(new PicSizeSelectListener(PicSizeFragment.this));
 
         if (!TextUtils.isEmpty(brandId)) {
 
-            ApiService.getBrandPic_v2(getActivity(), brandId, handler, 110, false);
+            ApiService.getBrandPic(getActivity(), brandId, handler, 110, false);
         } else {
 
             ApiService.getBrandList(getActivity(), handler, 100, true);

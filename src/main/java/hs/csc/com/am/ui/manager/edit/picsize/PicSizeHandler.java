@@ -58,7 +58,7 @@ final class PicSizeHandler extends  Handler{
                 if (!TextUtils.isEmpty(bean.getError()) && "0".equals(bean.getError())) {
                     if (bean.getData() != null) {
                         List<BrandSizeEntity> sizes = bean.getData();
-                        PicSizeFragment.applyBrandSizes(fragment, sizes);
+                        PicSizeFragment.showBrandSizes(fragment, sizes);
                     }
                 }
                 break;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import hs.csc.com.am.R;
@@ -113,13 +113,13 @@ public final class PictureFragment extends BaseFragment {
      * Renders the given text into a fixed-width TextView and returns its drawing cache.
      */
     static Bitmap createTextBitmap(PictureFragment fragment, String text) {
-        int width = DensityUtil.dp2px(fragment.getActivity(), 340.0F);
+        int width = DensityUtil.dpToPx(fragment.getActivity(), 340.0F);
         TextView textView = new TextView(fragment.getActivity());
         textView.setText(text);
         textView.setTextColor(Color.parseColor("#666666"));
         textView.setTextSize(12.0F);
-        textView.setPadding(DensityUtil.dp2px(fragment.getActivity(), 5.0F), DensityUtil.dp2px(fragment.getActivity(), 5.0F),
-                DensityUtil.dp2px(fragment.getActivity(), 5.0F), DensityUtil.dp2px(fragment.getActivity(), 5.0F));
+        textView.setPadding(DensityUtil.dpToPx(fragment.getActivity(), 5.0F), DensityUtil.dpToPx(fragment.getActivity(), 5.0F),
+                DensityUtil.dpToPx(fragment.getActivity(), 5.0F), DensityUtil.dpToPx(fragment.getActivity(), 5.0F));
         // The view is never attached to a window, so it has to be measured and laid out by hand.
         // Without this it stays 0x0 and there is nothing to cache.
         textView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -197,21 +197,21 @@ public final class PictureFragment extends BaseFragment {
                         // The image is sized to the screen width minus 30 dp, for example 1080 px
                         // minus 90 px on a 3x display.
                         FrescoUtil.loadImage(fragment.titlePic1, url,
-                                FrescoUtil.getScreenWidth(fragment.getActivity()) - DensityUtil.dp2px(fragment.getActivity(), 30.0F));
+                                FrescoUtil.getScreenWidth(fragment.getActivity()) - DensityUtil.dpToPx(fragment.getActivity(), 30.0F));
                     }
                 } else if ("\u7ec6\u8282\u5c55\u793a".equals(entity.getLabel_name())) {
                     fragment.detailUrl = entity.getLabel_url();
                     if (!TextUtils.isEmpty(fragment.detailUrl)) {
                         String url = fragment.detailUrl.contains("http") ? fragment.detailUrl : AppGlobals.imageBaseUrl + fragment.detailUrl;
                         FrescoUtil.loadImage(fragment.titlePic2, url,
-                                FrescoUtil.getScreenWidth(fragment.getActivity()) - DensityUtil.dp2px(fragment.getActivity(), 30.0F));
+                                FrescoUtil.getScreenWidth(fragment.getActivity()) - DensityUtil.dpToPx(fragment.getActivity(), 30.0F));
                     }
                 } else if ("\u66f4\u591a\u5c55\u793a".equals(entity.getLabel_name())) {
                     fragment.moreUrl = entity.getLabel_url();
                     if (!TextUtils.isEmpty(fragment.moreUrl)) {
                         String url = fragment.moreUrl.contains("http") ? fragment.moreUrl : AppGlobals.imageBaseUrl + fragment.moreUrl;
                         FrescoUtil.loadImage(fragment.titlePic3, url,
-                                FrescoUtil.getScreenWidth(fragment.getActivity()) - DensityUtil.dp2px(fragment.getActivity(), 30.0F));
+                                FrescoUtil.getScreenWidth(fragment.getActivity()) - DensityUtil.dpToPx(fragment.getActivity(), 30.0F));
                     }
                 } else if ("\u4ea7\u54c1\u4fe1\u606f".equals(entity.getLabel_name())) {
                     // Product and size info urls are only stored. They are used later by
@@ -479,10 +479,10 @@ public final class PictureFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_picture_layout, container, false);
 
         String local   = ( String ) getActivity().getIntent().getSerializableExtra("saveBeanList");
-        k           gson  = new k();
+        Gson        gson  = new Gson();
         // The string extra is turned into the saved bean list. The cast is unchecked, and a null
         // result skips the restore loop below.
-        this.savedBeans  = ( List ) gson.a(local, new SavedBeanListType(this).getType());
+        this.savedBeans  = ( List ) gson.fromJson(local, new SavedBeanListType(this).getType());
         this.colorList   = ( List ) getActivity().getIntent().getSerializableExtra("customPicColorList");
         // The dialog must exist before openPicker runs, because openPicker calls it directly.
         this.dialog      = new CustomDialog(getActivity(), R.style.custom_dialog2);

@@ -31,7 +31,7 @@ final class PictureHandler extends  Handler{
                 if (!TextUtils.isEmpty(bean.getError()) && "0".equals(bean.getError())) {
                     if (bean.getData() != null) {
                         List<LabelPicEntity> picEntities = bean.getData();
-                        PictureFragment.applyLabelPics(fragment, picEntities);
+                        PictureFragment.showLabelPics(fragment, picEntities);
                     }
                 }
                 break;

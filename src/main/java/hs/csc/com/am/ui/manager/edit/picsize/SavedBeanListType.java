@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Binds the type argument to List<CustomPicSizeBean> on its base.
  */
-final class SavedBeanListType extends com.a.a.c.a_2<List<CustomPicSizeBean>>{
+final class SavedBeanListType extends com.google.gson.reflect.TypeToken<List<CustomPicSizeBean>>{
 
     final PictureFragment fragment;
 

@@ -3,7 +3,7 @@ package hs.csc.com.am.ui.manager.edit.picsize;
 import android.view.View;
 
 /**
- * Saves the current text of the first content field as the title.
+ * Keeps the current text of the first content field as its caption (inputTexts[0]).
  */
 final class TitleClickListener1 implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class TitleClickListener1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.saveTitle(fragment.contentText1.getText().toString());
+        fragment.inputTexts[0] = fragment.contentText1.getText().toString();
     }
 
 }

@@ -3,8 +3,7 @@ package hs.csc.com.am.ui.manager.edit.picsize;
 import android.view.View;
 
 /**
- * Every tap hands host.contentText6 to PictureFragment.openPicker; which view was tapped is
- * ignored.
+ * Focuses the sixth content field when its row is tapped.
  */
 final class UploadClickListener implements View.OnClickListener {
 
@@ -19,6 +18,6 @@ final class UploadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        PictureFragment.openPicker(host.contentText6);
+        PictureFragment.focusView(host.contentText6);
     }
 }

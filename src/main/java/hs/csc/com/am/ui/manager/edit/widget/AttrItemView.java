@@ -56,7 +56,7 @@ public final class AttrItemView extends RelativeLayout implements View.OnClickLi
 
     /// 数据验证，未填写时返回 true
     public  boolean validate() {
-        var describe = contentEdit.getText().toString();
+        String describe = contentEdit.getText().toString();
 
         if ("3".equals(attr.getInput_type())) {
 
@@ -88,6 +88,7 @@ public final class AttrItemView extends RelativeLayout implements View.OnClickLi
     @Override
     public  void onClick(View v) {
         switch (v.getId()) {
+            case R.id.et_edit_content:
             case R.id.tl_sprinner_layout:
                 adapter.setData(valueList, picker);
                 picker.show();
@@ -116,17 +117,17 @@ public final class AttrItemView extends RelativeLayout implements View.OnClickLi
             }
             contentEdit.setOnTouchListener(new AttrTouchListener(this));
         } else {
-            // The field is made not focusable, so a tap reaches the spinner row instead of opening
-            // the keyboard.
+            // The field is made not focusable so a tap opens no keyboard; its click opens the list
+            // like the row.
             contentEdit.setFocusable(false);
             contentEdit.setFocusableInTouchMode(false);
             arrowView.setVisibility(VISIBLE);
 
             // The first item with is_select "1" is shown and later ones are ignored. valueList
             // must not be null here.
-            var flag = true;
-            for (var i = 0; i < valueList.size(); i++) {
-                var isSelect = valueList.get(i).getIs_select();
+            boolean flag = true;
+            for (int i = 0; i < valueList.size(); i++) {
+                String isSelect = valueList.get(i).getIs_select();
                 if ("1".equals(isSelect) && flag) {
                     flag = false;
                     contentEdit.setText(valueList.get(i).getAttr_value_name());
@@ -139,6 +140,7 @@ public final class AttrItemView extends RelativeLayout implements View.OnClickLi
             }
 
             spinnerLayout.setOnClickListener(this);
+            contentEdit.setOnClickListener(this);
             picker = new DropdownPopup(context, spinnerLayout);
 
             adapter = new AttrValueAdapter(context);

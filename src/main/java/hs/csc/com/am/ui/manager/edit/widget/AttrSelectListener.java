@@ -15,7 +15,7 @@ final class AttrSelectListener implements IntCallback {
         // Afterwards exactly one item, the chosen position, is flagged "1" and all others "0".
         // position must be a valid index into valueList.
         owner.contentEdit.setText(owner.valueList.get(position).getAttr_value_name());
-        for (var i = 0; i < owner.valueList.size(); i++) {
+        for (int i = 0; i < owner.valueList.size(); i++) {
             if (i == position) {
                 owner.valueList.get(i).setIs_select("1");
             } else {

@@ -2,7 +2,7 @@ package hs.csc.com.am.ui.manager.edit.widget;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import hs.csc.com.am.util.BitmapUtil;
 
@@ -33,7 +33,7 @@ final class CropCallback implements TuSdkComponent.TuSdkComponentDelegate {
                 // A crop that is not square, or has zero width, shows a prompt and leaves the
                 // editor open so the user can crop again.
                 if (width == 0 || height != width) {
-                    a_2.a("请将图片裁剪成1:1比例");
+                    ToastUtils.showShort("请将图片裁剪成1:1比例");
                 } else {
                     picker.loadPicture(path, 0);
                     TLog.d("onEditMultipleComponentReaded:高度== %s |宽度== %s", height, width);

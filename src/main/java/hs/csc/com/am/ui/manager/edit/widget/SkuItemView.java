@@ -66,7 +66,7 @@ public final class SkuItemView extends RelativeLayout {
         this.context = context;
         // With attachToRoot true the inflated rows become children of this view, and the returned
         // view is this view itself.
-        var view = LayoutInflater.from(context).inflate(R.layout.adapter_sale_attibutes_item, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_sale_attibutes_item, this, true);
 
         titleLayout = view.findViewById(R.id.ll_title_layout);
 
@@ -105,9 +105,9 @@ public final class SkuItemView extends RelativeLayout {
 
     /// 获取数据
     public  SkulistEntity getBean() {
-        var price = priceEdit.getText().toString().trim();
-        var color = colorEdit.getText().toString().trim();
-        var size = sizeEdit.getText().toString().trim();
+        String price = priceEdit.getText().toString().trim();
+        String color = colorEdit.getText().toString().trim();
+        String size = sizeEdit.getText().toString().trim();
 
         skuBean.setColor(color);
         skuBean.setSize(size);

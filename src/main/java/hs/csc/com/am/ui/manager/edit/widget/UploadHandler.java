@@ -28,9 +28,9 @@ final class UploadHandler extends Handler {
                 // toast.
                 if (null != picker.pictureBean && "0".equals(picker.pictureBean.getError())) {
                     String img = picker.pictureBean.getData().getIcon_img();
-                    // A path without "http" is treated as relative and gets AppGlobals.imageUrl
+                    // A path without "http" is treated as relative and gets AppGlobals.imageBaseUrl
                     // put in front.
-                    if (!img.contains("http")) img = AppGlobals.imageUrl + img;
+                    if (!img.contains("http")) img = AppGlobals.imageBaseUrl + img;
 
                     // The resolved URL is handed to the JS bridge. The cast requires the picker's
                     // current activity to be a ChannelActivity.

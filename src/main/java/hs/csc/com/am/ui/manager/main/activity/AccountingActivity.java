@@ -103,7 +103,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
                 if (this.brandList.size() != 0) {
                     this.arrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
                     this.spinnerAdapter.setData(this.brandList, this.spinnerPopup);
-                    this.spinnerPopup.showPopup();
+                    this.spinnerPopup.show();
                     return;
                 }
                 return;

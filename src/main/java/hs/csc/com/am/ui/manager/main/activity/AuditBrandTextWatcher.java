@@ -59,7 +59,7 @@ final class AuditBrandTextWatcher implements TextWatcher {
         activity.nameEditText.requestFocus();
         // Refresh the popup without letting it take focus away from the input field
         activity.spinnerPopup.setFocusable(false);
-        activity.spinnerPopup.refresh();
+        activity.spinnerPopup.show();
         activity.spinnerPopup.setFocusable(true);
     }
 

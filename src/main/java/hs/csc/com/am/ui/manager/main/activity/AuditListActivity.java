@@ -125,7 +125,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 this.arrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
-                this.spinnerPopup.showPopup();
+                this.spinnerPopup.show();
                 return;
             case R.id.iv_search_arrow:
                 this.codeEditText.setFocusable(false);
@@ -138,7 +138,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
                 }
                 this.searchArrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
                 this.historyPopupAdapter.setData(this.historyList, this.historyPopup);
-                this.historyPopup.showPopup();
+                this.historyPopup.show();
                 return;
             case R.id.iv_search_code:
                 // A code is recorded only when non-empty. An existing entry is deleted and

@@ -13,6 +13,9 @@ import android.view.SurfaceView;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 import hs.csc.com.am.R;
 import app.base.BaseActivity;
 import hs.csc.com.twodimcode.camera.CameraManager;
@@ -32,7 +35,7 @@ public class CaptureActivity extends BaseActivity implements
 	private CaptureActivityHandler handler;
 	private ViewfinderView viewfinderView;
 	private boolean hasSurface;
-	private Vector<com.a.b.a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	private InactivityTimer inactivityTimer;
 	private MediaPlayer beepPlayer;
@@ -86,7 +89,7 @@ public class CaptureActivity extends BaseActivity implements
 		}
 		decodeFormats = null;
 		characterSet = null;
-		playBeep = false;
+		playBeep = true;
 		AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
 		if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
 			playBeep = false;
@@ -162,7 +165,7 @@ public class CaptureActivity extends BaseActivity implements
 		viewfinderView.drawViewfinder();
 	}
 
-	public final void handleDecode(com.a.b.l obj, Bitmap barcode) {
+	public final void handleDecode(Result obj, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		viewfinderView.drawResultBitmap(barcode);
 		if (playBeep && beepPlayer != null) {
@@ -174,7 +177,7 @@ public class CaptureActivity extends BaseActivity implements
 		}
 		// Result code 1 and the "result" extra are what CouponAuditActivity checks in
 		// onActivityResult.
-		String resultString = obj.a();
+		String resultString = obj.getText();
 		Intent intent=new Intent();
 		intent.putExtra("result", resultString);
 		setResult(1, intent);

@@ -81,7 +81,7 @@ public class GoodsKillSettingActivity extends BaseActivity implements View.OnCli
                 if (customList.size() != 0) {
                     arrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
                     spinnerAdapter.setData(customList, spinnerPopup);
-                    spinnerPopup.showPopup();
+                    spinnerPopup.show();
                 }
                 break;
             case R.id.tv_back:
@@ -134,7 +134,7 @@ public class GoodsKillSettingActivity extends BaseActivity implements View.OnCli
 
         spinnerPopup = new DropdownPopup(this, spinnerLayout);
         spinnerAdapter = new CustomSelectAdapter(this);
-        spinnerPopup.bindAdapter(spinnerAdapter);
+        spinnerPopup.setAdapter(spinnerAdapter);
         spinnerPopup.setOnDismissListener(new GoodsKillSettingDismissListener(this));
         spinnerAdapter.setOnItemSelectListener(new GoodsKillSettingBrandSelectListener(this));
 

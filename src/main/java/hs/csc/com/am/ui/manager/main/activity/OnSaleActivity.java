@@ -157,7 +157,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
                     spinnerPopup.dismiss();
                 } else {
                     arrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
-                    spinnerPopup.showPopup();
+                    spinnerPopup.show();
                 }
                 break;
             case R.id.iv_search_arrow:
@@ -172,7 +172,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
                 }
                 searchArrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
                 historyAdapter.setData(historyList, historyPopup);
-                historyPopup.showPopup();
+                historyPopup.show();
                 break;
             case R.id.iv_search_code:
                 String brandName = nameEdit.getText().toString().trim();
@@ -243,7 +243,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
         spinnerLayout.setOnClickListener(this);
         spinnerPopup = new DropdownPopup(this, spinnerLayout);
         spinnerAdapter = new AuditBrandAdapter(this);
-        spinnerPopup.bindAdapter(spinnerAdapter);
+        spinnerPopup.setAdapter(spinnerAdapter);
         spinnerPopup.setOnDismissListener(new OnSaleArrowDismissListener(this));
         searchArrowImage = (ImageView) headerView.findViewById(R.id.iv_search_arrow);
         arrowImage = (ImageView) headerView.findViewById(R.id.iv_arrow_dowm);
@@ -252,7 +252,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
         historyPopup = new DropdownPopup(this, searchLayout);
         historyAdapter = new StringAdapter(this);
         searchArrowImage.setOnClickListener(this);
-        historyPopup.bindAdapter(historyAdapter);
+        historyPopup.setAdapter(historyAdapter);
         historyPopup.setOnDismissListener(new OnSaleSearchDismissListener(this));
 
         Intent intent = getIntent();

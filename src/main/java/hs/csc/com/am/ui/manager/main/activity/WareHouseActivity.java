@@ -146,7 +146,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
                     spinnerPopup.dismiss();
                 } else {
                     arrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
-                    spinnerPopup.showPopup();
+                    spinnerPopup.show();
                 }
                 break;
             case R.id.iv_search_arrow:
@@ -160,7 +160,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     searchArrowImage.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
                     historyAdapter.setData(historyList, historyPopup);
-                    historyPopup.showPopup();
+                    historyPopup.show();
                 }
                 break;
             case R.id.iv_search_code:
@@ -233,7 +233,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
         spinnerLayout.setOnClickListener(this);
         spinnerPopup = new DropdownPopup(this, spinnerLayout);
         spinnerAdapter = new AuditBrandAdapter(this);
-        spinnerPopup.bindAdapter(spinnerAdapter);
+        spinnerPopup.setAdapter(spinnerAdapter);
         spinnerPopup.setOnDismissListener(new WareHouseArrowResetListener(this));
         searchArrowImage = (ImageView) headerView.findViewById(R.id.iv_search_arrow);
         arrowImage = (ImageView) headerView.findViewById(R.id.iv_arrow_dowm);
@@ -242,7 +242,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
         historyPopup = new DropdownPopup(this, searchLayout);
         historyAdapter = new StringAdapter(this);
         searchArrowImage.setOnClickListener(this);
-        historyPopup.bindAdapter(historyAdapter);
+        historyPopup.setAdapter(historyAdapter);
         historyPopup.setOnDismissListener(new WareHouseCategoryArrowDismissListener(this));
 
         Intent intent = getIntent();

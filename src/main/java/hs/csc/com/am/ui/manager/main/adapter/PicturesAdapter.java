@@ -52,7 +52,8 @@ public final class PicturesAdapter extends RecyclerView.Adapter {
         } else {
             holder.image.setImageURI(Uri.parse(img.contains("http") ? img : AppGlobals.imageBaseUrl + img));
         }
-        holder.image.setOnClickListener(new PictureClickListener(this, img));
+        // The viewer receives the raw list entry, not the prefixed URL.
+        holder.image.setOnClickListener(new PictureClickListener(this, picture));
     }
 
     @Override

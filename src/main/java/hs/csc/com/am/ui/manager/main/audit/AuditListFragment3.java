@@ -160,7 +160,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
           brandPopup.dismiss();
         } else {
           nameArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
-          brandPopup.showPopup();
+          brandPopup.show();
         }
         break;
       case R.id.iv_search_arrow:
@@ -174,7 +174,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
         } else {
           brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
           searchHistoryAdapter.setData(historyList, searchPopup);
-          searchPopup.showPopup();
+          searchPopup.show();
         }
         break;
       case R.id.iv_search_code:

@@ -119,7 +119,7 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
                     brandPopup.dismiss();
                 } else {
                     brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
-                    brandPopup.showPopup();
+                    brandPopup.show();
                 }
                 break;
             case R.id.iv_search_code:
@@ -157,7 +157,7 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
                 } else {
                     searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
                     historyPopupAdapter.setData(historyList, searchPopup);
-                    searchPopup.showPopup();
+                    searchPopup.show();
                 }
                 break;
             // Clicks on codeLayout and spinnerLayout reach this branch and do nothing.

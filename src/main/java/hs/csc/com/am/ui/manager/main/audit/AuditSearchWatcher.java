@@ -53,7 +53,7 @@ final class AuditSearchWatcher implements TextWatcher {
     owner.nameEdit.requestFocus();
     // Shown non-focusable so the popup leaves focus and keyboard with the name field.
     owner.brandPopup.setFocusable(false);
-    owner.brandPopup.showPopup();
+    owner.brandPopup.show();
     owner.brandPopup.setFocusable(true);
   }
 }

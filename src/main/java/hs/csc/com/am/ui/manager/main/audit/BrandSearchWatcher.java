@@ -58,7 +58,7 @@ final class BrandSearchWatcher implements TextWatcher {
     // Shown non-focusable so the popup does not take focus and keyboard from the name field while
     // typing.
     owner.brandPopup.setFocusable(false);
-    owner.brandPopup.showPopup();
+    owner.brandPopup.show();
     owner.brandPopup.setFocusable(true);
   }
 }

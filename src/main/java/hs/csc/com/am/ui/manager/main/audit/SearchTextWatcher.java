@@ -49,10 +49,10 @@ final class SearchTextWatcher implements TextWatcher {
         fragment.nameEdit.setFocusableInTouchMode(true);
         fragment.nameEdit.requestFocus();
 
-        // Focusability is switched off only around showPopup, then turned back on. The order keeps
+        // Focusability is switched off only around show, then turned back on. The order keeps
         // the popup from taking focus away from nameEdit as it opens.
         fragment.brandPopup.setFocusable(false);
-        fragment.brandPopup.showPopup();
+        fragment.brandPopup.show();
         fragment.brandPopup.setFocusable(true);
     }
 }

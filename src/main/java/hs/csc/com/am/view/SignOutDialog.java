@@ -1,0 +1,44 @@
+package hs.csc.com.am.view;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.tools.ActivityStack;
+import app.tools.AppGlobals;
+import hs.csc.com.am.ui.home.activity.LoginActivity;
+import hs.csc.com.am.util.PreferenceHelper;
+
+/**
+ * Sign out: clears the saved login and the user globals, closes the open screens, shows login.
+ */
+public class SignOutDialog extends PromptDialog {
+
+	public SignOutDialog(Context context, int themeResId) {
+		super(context, themeResId);
+		messageText.setText("确定退出当前账号？");
+	}
+
+	@Override
+	void onButton(int id) {
+		context.getSharedPreferences("cschsam", 0).edit().putString("loginData", "").commit();
+		PreferenceHelper.getInstance(context).sharedPreferences.edit().putInt("login", 0).commit();
+		AppGlobals.userId = "";
+		AppGlobals.userPhone = "";
+		AppGlobals.userNickname = "";
+		AppGlobals.userAvatar = "";
+		AppGlobals.userEmail = "";
+		AppGlobals.cartCount = "";
+		AppGlobals.orderCount = "";
+		AppGlobals.couponCount = "";
+		AppGlobals.pointsBalance = "";
+		AppGlobals.pageSize = "0";
+		AppGlobals.searchKeyword = "";
+		AppGlobals.lastOrderId = "";
+		AppGlobals.brandId = "";
+		AppGlobals.unionId = "";
+		AppGlobals.accessToken = "";
+		AppGlobals.refreshToken = "";
+		ActivityStack.finishOpenActivities();
+		context.startActivity(new Intent(context, LoginActivity.class));
+	}
+}
