@@ -5,10 +5,8 @@
 package backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,12 +21,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class Backend {
 	static final Gson GSON = new Gson();
 	private static Backend running;
 	private final HttpServer server;
+	private final ExecutorService pool = Executors.newFixedThreadPool(4);
 	final Store store;
 	private final MemberApi member;
 	private final GoodsApi goods;
@@ -41,10 +41,17 @@ public final class Backend {
 		goods = new GoodsApi(store);
 		coupon = new CouponApi(store);
 		media = new MediaApi(store);
-		server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.address", "127.0.0.1"), 80), 0);
-		server.setExecutor(Executors.newFixedThreadPool(4));
+		System.setProperty("sun.net.httpserver.maxReqHeaderSize", "0");
+		server = HttpServer.create(new InetSocketAddress(address(), 80), 0);
+		server.setExecutor(pool);
 		server.createContext("/", this::handle);
 		server.start();
+	}
+
+	/** The address the hosts file maps the app's host names to, so the server answers where the app calls. */
+	private static String address() throws IOException {
+		String hosts = System.getProperty("jdk.net.hosts.file");
+		return hosts == null ? "127.0.0.1" : new String(Files.readAllBytes(new File(hosts).toPath()), StandardCharsets.UTF_8).trim().split("\\s+")[0];
 	}
 
 	/** Starts the server with fresh state from the seed file (stopping one already running). */
@@ -57,6 +64,7 @@ public final class Backend {
 	public static synchronized void stop() {
 		if (running != null) {
 			running.server.stop(0);
+			running.pool.shutdownNow();
 			running = null;
 		}
 	}
@@ -75,33 +83,27 @@ public final class Backend {
 			}
 		}
 		byte[] body = readAll(ex.getRequestBody());
-		if (body.length > 0) {
-			Map<String, String> json = GSON.fromJson(new String(body, StandardCharsets.UTF_8),
-					new TypeToken<Map<String, String>>() {}.getType());
-			if (json != null) params.putAll(json);
-		}
 		String host = ex.getRequestHeaders().getFirst("Host");
 		host = host == null ? "" : host.replaceAll(":\\d+$", "");
 		String path = ex.getRequestURI().getPath();
-		store.record(host, path, params);
+		if (path.startsWith("/group1/") || path.equals("/h5/dist.zip")) {
+			store.record(host, path, params);
+			byte[] file = path.startsWith("/h5/") ? member.h5Zip() : media.image(path.substring("/group1/".length()));
+			send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, path.startsWith("/h5/") ? "application/zip" : "image/jpeg");
+			return;
+		}
 		Object reply;
 		try {
-			if (path.startsWith("/group1/")) {
-				byte[] image = media.image(path.substring("/group1/".length()));
-				send(ex, image == null ? 404 : 200, image == null ? new byte[0] : image, "image/jpeg");
-				return;
-			} else if (path.equalsIgnoreCase("/appmember.ashx")) {
-				reply = member.handle(params);
-			} else if (path.equalsIgnoreCase("/handler/command.ashx")) {
-				reply = goods.handle(host, params);
-			} else if (path.equalsIgnoreCase("/appcoupon.ashx")) {
-				reply = coupon.handle(params);
-			} else if (path.equalsIgnoreCase("/Handler/app_ActivityHandler.ashx")) {
-				reply = media.upload(params);
-			} else if (path.equalsIgnoreCase("/handlers/validcodeMobile.ashx")) {
-				reply = member.captcha();
-			} else {
-				reply = null;
+			JsonElement json = body.length > 0 ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)) : null;
+			if (json != null && json.isJsonObject()) {
+				for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+					JsonElement v = e.getValue();
+					if (!v.isJsonNull()) params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+				}
+			}
+			store.record(host, path, params);
+			synchronized (store) {
+				reply = dispatch(host, path.toLowerCase(), params);
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();
@@ -115,6 +117,23 @@ public final class Backend {
 		}
 	}
 
+	private Object dispatch(String host, String path, Map<String, String> params) {
+		switch (path) {
+			case "/appmember.ashx":
+				return member.handle(host, params);
+			case "/handler/command.ashx":
+				return goods.handle(host, params);
+			case "/appcoupon.ashx":
+				return coupon.handle(params);
+			case "/handler/app_activityhandler.ashx":
+				return media.upload(params);
+			case "/handlers/validcodemobile.ashx":
+				return member.captcha();
+			default:
+				return null;
+		}
+	}
+
 	private static void send(HttpExchange ex, int code, byte[] data, String type) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
@@ -123,9 +142,10 @@ public final class Backend {
 		}
 	}
 
+	/** A "+" means a space only in a percent-encoded value (the uploads send URLEncoder output). */
 	private static String decode(String s) {
 		try {
-			return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+			return URLDecoder.decode(s.indexOf('%') < 0 ? s.replace("+", "%2B") : s, "UTF-8");
 		} catch (Exception e) {
 			return s;
 		}

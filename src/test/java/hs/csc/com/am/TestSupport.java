@@ -1,29 +1,96 @@
 package hs.csc.com.am;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.os.SystemClock;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import app.tools.AppGlobals;
+import backend.Backend;
+import hs.csc.com.am.ui.home.activity.LoginActivity;
+import hs.csc.com.am.ui.home.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Waits for the app's asynchronous work: replies arrive on OkHttp threads and reach the main looper as messages. */
+/** Shared steps of the tests: the backend stand-in, waiting for replies, logging in through the real screen. */
 public final class TestSupport {
     private TestSupport() {}
 
+    /** Starts the backend stand-in with fresh seed state and forgets any earlier login kept in AppGlobals. */
+    public static Backend startBackend() throws Exception {
+        AppGlobals.userId = "";
+        AppGlobals.userPhone = "";
+        AppGlobals.lastOrderId = "";
+        AppGlobals.accessToken = "";
+        AppGlobals.refreshToken = "";
+        return Backend.start();
+    }
+
+    /** Replies arrive on OkHttp threads and reach the main looper as messages: idle it until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting");
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in through LoginActivity as a user would; returns the intent that opens MainActivity. */
+    public static Intent loginAs(String name, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The texts of the shown TextViews (buttons and edit boxes included) under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Whether a toast with the text was shown (utilcode shows its toasts as custom views). */
+    public static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (message instanceof TextView && text.equals(((TextView) message).getText().toString())) return true;
+        }
+        return false;
     }
 }

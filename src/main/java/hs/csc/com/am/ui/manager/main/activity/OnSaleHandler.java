@@ -47,8 +47,8 @@ final class OnSaleHandler extends Handler
                     activity.goodsList.clear();
                     activity.goodsList.addAll(vmlist);
                     activity.searchAdapter.setData(activity.goodsList, activity.brandId);
-                    // page advances on every successful reply, even an empty one.
-                    activity.page = 1 + activity.page;
+                    // After the first page the next one to request is 2, even after an empty reply.
+                    activity.page = 2;
                     activity.listAdapter.notifyDataSetChanged();
                     // An empty page shows a zero count. Otherwise the title uses the server total,
                     // not the rows loaded: a total of 57 with 20 rows shown displays 57.

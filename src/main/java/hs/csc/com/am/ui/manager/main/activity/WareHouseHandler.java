@@ -62,9 +62,8 @@ final class WareHouseHandler extends Handler {
                         activity.goodsList.addAll(array);
                         //把新的数据和品牌id交给适配器展示
                         activity.searchAdapter.setData(activity.goodsList, activity.brandId);
-                        // page holds the next page to request. Refresh sets it to 1 and this makes
-                        // it 2, so the next load-more asks for page 2.
-                        activity.page++;
+                        // page holds the next page to request: after the first page that is 2.
+                        activity.page = 2;
                         activity.listAdapter.notifyDataSetChanged();
                         if (array == null || array.size() == 0) {
                             //如果没有商品了就禁用上拉加载功能

@@ -63,9 +63,8 @@ final class WillSaleHandler extends Handler {
                         activity.goodsList.addAll(datas);
                         //把新的数据和品牌id交给适配器展示
                         activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
-                        // pageIndex holds the next page to request. Refresh sets it to 1 and this
-                        // makes it 2, so load-more asks for page 2 next.
-                        activity.pageIndex++;
+                        // pageIndex holds the next page to request: after the first page that is 2.
+                        activity.pageIndex = 2;
                         activity.wrapperAdapter.notifyDataSetChanged();
                         if (datas == null || datas.size() == 0) {
                             //如果没有商品了就禁用上拉加载功能

@@ -83,7 +83,7 @@ public final class OnSaleAdapter extends RecyclerView.Adapter
 	
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View v = LayoutInflater.from(context).inflate(R.layout.activity_on_sale_item, null);
+		View v = LayoutInflater.from(context).inflate(R.layout.activity_on_sale_item, parent, false);
 		return new OnSaleViewHolder(v);
 	}
 	

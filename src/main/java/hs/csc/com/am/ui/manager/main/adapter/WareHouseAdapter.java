@@ -77,8 +77,7 @@ public final class WareHouseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // No parent is passed, so the item root's layout params are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_ware_house_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_ware_house_item, viewGroup, false);
         return new WareHouseHolder(view);
     }
 

@@ -85,8 +85,7 @@ public final class WillSaleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // No parent is passed, so the item root's layout params are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.activity_will_sale_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_will_sale_item, viewGroup, false);
         return new WillSaleHolder(view);
     }
 
