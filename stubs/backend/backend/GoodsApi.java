@@ -45,6 +45,7 @@ final class GoodsApi {
 				List<JsonObject> all = store.rows("goods", x -> Store.str(x, "shoppe_id").equals(shop) && match(x, "status", p.get("status"))
 						&& match(x, "brand_id", p.get("bid")) && code(x, p.get("barcode")));
 				List<JsonObject> page = Store.page(all, p.get("cur_page"), p.get("page_size"));
+				if (page.isEmpty()) return Store.error("暂无商品");
 				page.replaceAll(x -> Store.pick(x, ROW));
 				return Store.ok("", Store.obj("total", "" + all.size(), "vmlist", Store.array(page)));
 			case "getbrdlist":
@@ -205,21 +206,21 @@ final class GoodsApi {
 		int n = 2 * sizes.size(), stock = Store.num(Store.str(g, "stock_num"), 0);
 		StringBuilder images = new StringBuilder();
 		for (String color : new String[] {"黑色", "白色"}) {
-			String firstSku = Store.str(g, "erp_main_no") + "-" + (skus.size() + 1);
 			for (JsonElement size : sizes) {
 				int k = skus.size() + 1;
 				skus.add(Store.obj("sku_id", pid + k, "erp_sku_no", Store.str(g, "erp_main_no") + "-" + k, "color", color, "size", size.getAsString(),
 						"stock_num", "" + (stock / n + (k == 1 ? stock % n : 0)), "aolaigo_price", price, "status", "0"));
 			}
-			String url = "M00/00/" + pid + "/" + (pics.size() + 1) + ".jpg";
-			if (done) pics.add(Store.obj("pic_url", url, "pid", pid, "is_main", pics.size() == 0 ? "1" : "0", "color", color, "erp_sku_no", firstSku));
+			String url = "M00/00/" + pid + "/" + (pics.size() + 1) + ".jpg", lastSku = Store.str(g, "erp_main_no") + "-" + skus.size();
+			// the editor reads a colour's pictures from its last SKU
+			if (done) pics.add(Store.obj("pic_url", url, "pid", pid, "is_main", pics.size() == 0 ? "1" : "0", "color", color, "erp_sku_no", lastSku));
 			if (done) images.append(images.length() == 0 ? "" : ",").append(url);
 		}
 		if (!g.has("skulist")) g.add("skulist", skus);
 		if (!g.has("picturelist")) g.add("picturelist", pics);
 		def(g, "audit_product_images", images.toString());
 		JsonArray details = new JsonArray();
-		details.add(Store.obj("isMark", "0", "keyType", "4", "size", "0", "value", "M00/00/" + pid + "/d1.jpg", "type", "img", "message", "", "sort", "1"));
+		details.add(Store.obj("isMark", "0", "keyType", "4", "size", "0", "value", "M00/00/" + pid + "/d1.jpg", "completeUrl", "http://img1.shop.example/group1/M00/00/" + pid + "/d1.jpg", "type", "img", "message", "", "sort", "1"));
 		if (done) def(g, "app_description", details.toString());
 	}
 

@@ -57,7 +57,7 @@ final class MemberApi {
 				store.table("feedback").add(Store.obj("uid", p.get("uid"), "title", p.get("title"), "comment", p.get("comment"), "create_time", Store.now()));
 				return Store.ok("提交成功，感谢您的反馈");
 			case "4":
-				return news(p);
+				return me == null ? Store.error("账号不存在") : news(p);
 			case "6":
 				JsonObject app = store.settings().getAsJsonObject("app").deepCopy();
 				app.addProperty("UpdateType", Store.str(app, "Versions").equals(p.get("v")) ? 0 : 1);
@@ -211,6 +211,7 @@ final class MemberApi {
 		String v = Store.str(store.settings(), "h5Version");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			zip.putNextEntry(new ZipEntry("dist/"));
 			zip.putNextEntry(new ZipEntry("dist/index.html"));
 			zip.write(("<html><head><meta charset=\"utf-8\"><title>H5 " + v + "</title></head><body>H5 " + v + "</body></html>").getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {

@@ -30,14 +30,29 @@ import org.robolectric.shadows.ShadowToast;
 public final class TestSupport {
     private TestSupport() {}
 
-    /** Starts the backend stand-in with fresh seed state and forgets any earlier login kept in AppGlobals. */
+    /**
+     * Starts the backend stand-in with fresh seed state and forgets what earlier tests left in static fields: the
+     * login kept in AppGlobals, and ClickGuard's last tap (each test's clock starts again).
+     */
     public static Backend startBackend() throws Exception {
+        forgetLastTap();
         AppGlobals.userId = "";
         AppGlobals.userPhone = "";
         AppGlobals.lastOrderId = "";
         AppGlobals.accessToken = "";
         AppGlobals.refreshToken = "";
         return Backend.start();
+    }
+
+    /** ClickGuard drops a tap that comes within 1.5 s (real time) of the last one: forget the last one. */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field lastTap = hs.csc.com.am.util.ClickGuard.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Replies arrive on OkHttp threads and reach the main looper as messages: idle it until the condition holds. */

@@ -20,15 +20,12 @@ import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 import hs.csc.com.am.ui.liveplayer.activity.LiveRoomActivity;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -53,10 +50,9 @@ public class LiveRoomTest {
         return null;
     }
 
-    /** Logs in and taps the live tile of the management grid (a while after any earlier tap). */
     private Activity tapLive(String name, String password) {
         Activity main = Robolectric.buildActivity(MainActivity.class, loginAs(name, password)).setup().get();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        TestSupport.forgetLastTap();
         View v = tile(main.getWindow().getDecorView());
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.githang.statusbar.StatusBarCompat;
 
@@ -53,10 +54,6 @@ import org.lasque.tusdk.modules.components.edit.TuEditActionType;
  */
 
 public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnClickListener, TuCameraFragment.TuCameraFragmentDelegate {
-    /**
-     * The failure path reads this fragment's messages by the same index as picSizeBeans, so the
-     * two must stay aligned.
-     */
     PictureFragment detailGraphFragment;
     TuSdkHelperComponent helperComponent;
     private ViewPager viewPager;
@@ -72,10 +69,9 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
     CustomPicSizeBean proLabelBean;
     private PicSizeFragment detailPreviewFragment;
 
-    // Handles the upload result for one item; on failure the item's text is rendered and uploaded again
+    // Handles the upload result for one item; a failed reply shows its message
     static void handleUploadResult(DetailGraphUploadActivity activity, UploadPictureBean bean, int index) {
-        // Only an error string of exactly "0" counts as success. Any other result, including a
-        // null bean, makes the same index render and upload again.
+        // Only an error string of exactly "0" counts as success.
         if (bean != null && "0".equals(bean.getError())) {
             for (int i = 0; i < activity.picSizeBeans.size(); i++) {
                 if (index == i) {
@@ -111,8 +107,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
                 }
             }
         } else {
-            // Renders again the text that was uploaded under this index.
-            activity.renderTextAndUpload(activity.picSizeBeans.get(index).getMessage(), index);
+            Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -115,6 +115,7 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
                 case 111://刷新
                     GoodsAuditBean couponListBean = (GoodsAuditBean) msg.obj;
                     refreshLayout.finishRefresh(100);
+                    refreshLayout.setEnableLoadMore(true);
                     // An error code other than "0", or a missing data block, leaves the current
                     // list untouched and only shows the message.
                     if (!"0".equals(couponListBean.getError()) || couponListBean.getData() == null) {

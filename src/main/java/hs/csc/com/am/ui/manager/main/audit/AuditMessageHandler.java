@@ -31,6 +31,7 @@ final class AuditMessageHandler extends Handler {
       case 111:
         GoodsAuditBean goodsType1Audit = (GoodsAuditBean) msg.obj;
         owner.refreshLayout.finishRefresh(100);
+        owner.refreshLayout.setEnableLoadMore(true);
         // Only error "0" with data is used, and a first page replaces couponList. Other replies
         // reach the call below and keep the old rows.
         if ("0".equals(goodsType1Audit.getError()) && goodsType1Audit.getData() != null) {

@@ -30,6 +30,7 @@ final class BrandMessageHandler extends Handler {
       case 111:
         GoodsAuditBean goodsType1Audit = (GoodsAuditBean) msg.obj;
         owner.refreshLayout.finishRefresh(100);
+        owner.refreshLayout.setEnableLoadMore(true);
         // Only error "0" with data counts, and a first page replaces couponList. Anything else
         // goes to the call below and keeps the old rows.
         if ("0".equals(goodsType1Audit.getError()) && goodsType1Audit.getData() != null) {

@@ -36,6 +36,7 @@ final class FragmentMessageHandler extends Handler {
             case 111: {
                 GoodsAuditBean data = (GoodsAuditBean) msg.obj;
                 baseFragment.refreshLayout.finishRefresh(100);
+                baseFragment.refreshLayout.setEnableLoadMore(true);
                 // 111 comes from a first-page request and replaces all rows. Only error "0" with
                 // non-null data is applied; otherwise a toast shows and the old rows stay.
                 if ("0".equals(data.getError()) && data.getData() != null) {

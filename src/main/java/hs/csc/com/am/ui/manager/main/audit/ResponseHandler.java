@@ -32,6 +32,7 @@ final class ResponseHandler extends Handler {
             case 111:// 刷新商品列表
                 GoodsAuditBean auditListBean = (GoodsAuditBean) msg.obj;
                 fragment.refreshLayout.finishRefresh(100);
+                fragment.refreshLayout.setEnableLoadMore(true);
                 // An error code other than "0", or missing data, shows a message and keeps the
                 // current list.
                 if (!"0".equals(auditListBean.getError()) || auditListBean.getData() == null) {

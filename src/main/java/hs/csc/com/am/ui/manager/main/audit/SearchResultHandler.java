@@ -38,6 +38,7 @@ final class SearchResultHandler extends Handler {
             case 111: {
                 GoodsAuditBean data = (GoodsAuditBean) msg.obj;
                 baseFragment.refreshLayout.finishRefresh(100);
+                baseFragment.refreshLayout.setEnableLoadMore(true);
                 // 111 is a first page and replaces all rows. It is applied only when error is "0"
                 // and data is non-null; otherwise a toast appears and the old rows stay.
                 if ("0".equals(data.getError()) && data.getData() != null) {
