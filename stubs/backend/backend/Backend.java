@@ -57,7 +57,7 @@ public final class Backend {
 	/** Starts the server with fresh state from the seed file (stopping one already running). */
 	public static synchronized Backend start() throws IOException {
 		stop();
-		running = new Backend(Store.load(new File(System.getProperty("backend.seed", "stubs/seed.json"))));
+		running = new Backend(Store.load(new File("stubs/seed.json")));
 		return running;
 	}
 
@@ -87,7 +87,7 @@ public final class Backend {
 		host = host == null ? "" : host.replaceAll(":\\d+$", "");
 		String path = ex.getRequestURI().getPath();
 		if (path.startsWith("/group1/") || path.equals("/h5/dist.zip")) {
-			store.record(host, path, params);
+			store.requests.add(params);
 			byte[] file = path.startsWith("/h5/") ? member.h5Zip() : media.image(path.substring("/group1/".length()));
 			send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, path.startsWith("/h5/") ? "application/zip" : "image/jpeg");
 			return;
@@ -101,7 +101,7 @@ public final class Backend {
 					if (!v.isJsonNull()) params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
 				}
 			}
-			store.record(host, path, params);
+			store.requests.add(params);
 			synchronized (store) {
 				reply = dispatch(host, path.toLowerCase(), params);
 			}
@@ -122,7 +122,7 @@ public final class Backend {
 			case "/appmember.ashx":
 				return member.handle(host, params);
 			case "/handler/command.ashx":
-				return goods.handle(host, params);
+				return goods.handle(params);
 			case "/appcoupon.ashx":
 				return coupon.handle(params);
 			case "/handler/app_activityhandler.ashx":
@@ -156,12 +156,5 @@ public final class Backend {
 		byte[] buf = new byte[8192];
 		for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
 		return out.toByteArray();
-	}
-
-	/** Runs the server alone until killed: java -cp ... backend.Backend */
-	public static void main(String[] args) throws Exception {
-		start();
-		System.out.println("backend stand-in listening on port 80");
-		Thread.currentThread().join();
 	}
 }

@@ -36,7 +36,7 @@ final class GoodsApi {
 		for (JsonObject g : store.rows("goods", g -> true)) fill(g);
 	}
 
-	Object handle(String host, Map<String, String> p) {
+	Object handle(Map<String, String> p) {
 		String shop = p.getOrDefault("shoppe_id", ""), pid = p.getOrDefault("pid", ""), cid = p.getOrDefault("cid", "");
 		JsonObject g = goods(pid);
 		switch (p.getOrDefault("cmd", "")) {

@@ -21,9 +21,8 @@ import java.util.function.Predicate;
 
 public final class Store {
 	private final JsonObject data;
-	/** Every request received, oldest first: {host, path, params}. */
+	/** The parameters of every request received, oldest first. */
 	public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
-	public final List<String> paths = Collections.synchronizedList(new ArrayList<>());
 	/** Uploaded pictures by path under the image host's /group1/. */
 	public final Map<String, byte[]> images = new HashMap<>();
 
@@ -33,11 +32,6 @@ public final class Store {
 
 	static Store load(File seed) throws IOException {
 		return new Store(JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
-	}
-
-	void record(String host, String path, Map<String, String> params) {
-		paths.add(host + path);
-		requests.add(params);
 	}
 
 	/** The last request whose parameter key has the given value (e.g. "cmd", "setprdstatus"), or null. */

@@ -17,9 +17,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 	private OnRefreshListener refreshListener;
 	private OnLoadMoreListener loadMoreListener;
 	private boolean loadMoreEnabled = true, refreshing, loading;
-	private float footerHeight = 50, downY;
-
-	public SmartRefreshLayout(Context context) { this(context, null); }
+	private float downY;
 
 	public SmartRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
@@ -56,7 +54,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
 	public RefreshLayout setEnableLoadMore(boolean enabled) { loadMoreEnabled = enabled; return this; }
 
-	public RefreshLayout setFooterHeight(float dp) { footerHeight = dp; return this; }
+	public RefreshLayout setFooterHeight(float dp) { return this; }
 
 	public RefreshLayout finishRefresh() { return finishRefresh(0); }
 

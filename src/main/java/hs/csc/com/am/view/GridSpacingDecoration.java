@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import hs.csc.com.am.util.DensityUtil;
+
 /**
  * Even 4dp gaps between the cells of a grid with spanCount columns.
  */
@@ -16,7 +18,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-		int space = (int) (4 * parent.getResources().getDisplayMetrics().density);
+		int space = DensityUtil.dpToPx(parent.getContext(), 4);
 		int position = parent.getChildAdapterPosition(view);
 		int column = position % spanCount;
 		outRect.left = column * space / spanCount;

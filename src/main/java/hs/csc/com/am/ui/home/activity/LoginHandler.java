@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.tools.AppGlobals;
 import hs.csc.com.am.ui.home.bean.LoginBean;
 import hs.csc.com.am.util.PreferenceHelper;
 
@@ -28,7 +27,6 @@ final class LoginHandler extends Handler {
         if (msg.what != 110) return;
         LoginBean loginBean = (LoginBean) msg.obj;
         if (!TextUtils.isEmpty(loginBean.getError()) && "0".equals(loginBean.getError())) {
-            AppGlobals.pageSize = "1";
             activity.getSharedPreferences("cschsam", 0).edit().putString("loginData", activity.gson.toJson(loginBean))
                     .putString("accounttype", activity.accountType).commit();
             PreferenceHelper.getInstance(activity).sharedPreferences.edit().putInt("login", 1).commit();

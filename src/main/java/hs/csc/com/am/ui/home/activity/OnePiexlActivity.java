@@ -2,6 +2,7 @@ package hs.csc.com.am.ui.home.activity;
 
 import android.app.Activity;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -25,7 +26,11 @@ public class OnePiexlActivity extends Activity {
         params.height = 1;
         window.setAttributes(params);
         finishReceiver = new FinishReceiver(this);
-        registerReceiver(finishReceiver, new IntentFilter("finish"));
+        IntentFilter filter = new IntentFilter("finish");
+        if (Build.VERSION.SDK_INT >= 33)
+            registerReceiver(finishReceiver, filter, RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(finishReceiver, filter);
     }
 
     @Override

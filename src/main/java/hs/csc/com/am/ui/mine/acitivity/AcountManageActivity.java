@@ -68,11 +68,6 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    static int resetPageNo(AcountManageActivity activity, int pageNo) {
-        activity.pageNo = 1;
-        return 1;
-    }
-
     public final void loadAccounts() {
         footMoreText.setText("加载中...");
         ApiService.getAccountList(this, pageNo, pageSize, handler, 110, false);

@@ -145,7 +145,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
     @Override // android.app.Activity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_account_collapsing);
+        setContentView(R.layout.activity_ware_house_collapsing);
         ((TextView) this.findViewById(R.id.textView_content)).setText("查账");
         ((TextView) this.findViewById(R.id.tv_back)).setOnClickListener(this);
         this.inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);

@@ -65,8 +65,8 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
     private LinearLayout searchLayout;
     private DropdownPopup historyPopup;
     /**
-     * Page counter for load-more. It is reset to 1 before a fresh query, and the 111/112
-     * handlers increment it.
+     * Page counter for load-more. It is reset to 1 before a fresh query; the 111 reply sets it
+     * to 2 and each 112 reply raises it.
      */
     int pageIndex = 1;
     private String pendingText = "";

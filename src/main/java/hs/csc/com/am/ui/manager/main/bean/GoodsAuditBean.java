@@ -1,19 +1,15 @@
 package hs.csc.com.am.ui.manager.main.bean;
 
+import hs.csc.com.am.ui.home.bean.CommonsBean;
+
 import java.util.List;
 
 /**
  * Reply of getauditproductlist: {"error":"0","msg":"","data":{"data":[DataCouponBean...]}}.
  */
-public class GoodsAuditBean {
+public class GoodsAuditBean extends CommonsBean {
 
-    private String error;
-    private String msg;
     private DataBean data;
-
-    public String getError() {
-        return error;
-    }
 
     public DataBean getData() {
         return data;
