@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.webkit.WebView;
 
 import app.base.BaseApplication;
 import backend.Backend;
+import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.service.DownLoadService;
+import hs.csc.com.am.ui.home.activity.ChannelActivity;
 import hs.csc.com.am.ui.home.activity.StartActivity;
 import hs.csc.com.am.util.PreferenceHelper;
 
@@ -50,6 +53,9 @@ public class H5UpdaterTest {
     public void theFirstStartCopiesTheBundleAndANewerVersionIsDownloadedAndUnpacked() throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
         assertTrue(page().contains("H5 bundle 1"));
+        Intent local = new Intent(app, ChannelActivity.class).putExtra("params", "{\"url\":\"index.html\"}");
+        WebView web = Robolectric.buildActivity(ChannelActivity.class, local).setup().get().findViewById(R.id.wv_channel);
+        assertEquals("file://" + index.getAbsolutePath(), shadowOf(web).getLastLoadedUrl());
         app.onCreate();
         Intent[] download = new Intent[1];
         waitUntil(() -> (download[0] = shadowOf(app).getNextStartedService()) != null);

@@ -1,8 +1,11 @@
-// Stand-in for the TuSdk camera: the system camera (ACTION_IMAGE_CAPTURE, after the CAMERA
-// permission), its picture cut to the centre square when the option asks for a 1:1 view.
+// Stand-in for the TuSdk camera: a plain choice between taking a picture and the album; the album
+// goes to the delegate's onTuAlbumDemand, the picture to the system camera (ACTION_IMAGE_CAPTURE,
+// after the CAMERA permission), cut to the centre square when the option asks for a 1:1 view.
 package org.lasque.tusdk.impl.components.camera;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -31,7 +34,26 @@ public class TuCameraFragment extends TuFragment {
     }
 
     @Override
-    protected void start(Intent request) {
+    protected void start(final Intent request) {
+        new AlertDialog.Builder(getActivity()).setItems(new CharSequence[]{"拍照", "相册"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    capture(request);
+                } else {
+                    delegate.onTuAlbumDemand(TuCameraFragment.this);
+                    dismissActivity();
+                }
+            }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                dismissActivity();
+            }
+        }).show();
+    }
+
+    private void capture(Intent request) {
         if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         } else {

@@ -139,9 +139,10 @@ public class GoodsPicturesTest {
         return f;
     }
 
-    /** Taps a button of the open photo dialog and answers the system camera/album intent with a picture file. */
+    /** Taps a button of the open photo dialog (the camera: then its choice to take a picture) and answers the system camera/album intent with a picture file. */
     static void choose(Activity a, int button, int w) throws IOException {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        if (button == R.id.tv_camera) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(w, w * 3 / 4))));
     }
@@ -332,8 +333,8 @@ public class GoodsPicturesTest {
         Robolectric.buildContentProvider(Media.class).create("media");
         MasterGraphUploadActivity m = master();
         m.findViewById(R.id.pic_name_two).findViewById(R.id.goods_img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        m.onTuAlbumDemand(null); // the album button of the SDK's camera screen
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // the camera's album
         Activity album = forResult(m);
         ShadowActivity.IntentForResult albumReq = req;
         RecyclerView grid = album.findViewById(R.id.list);
