@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +139,7 @@ public class WebJavaScriptInterfaceTest {
         shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         page.jsBridge.loadPage("callCamera", "{}", "onShot");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // the camera's 拍照
         ShadowActivity.IntentForResult shot = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK, new Intent().putExtra("data", b));
         waitUntil(() -> js(page).startsWith("javascript:onShot("));
