@@ -6,6 +6,7 @@ import android.content.Intent;
 import app.tools.ActivityStack;
 import app.tools.AppGlobals;
 import hs.csc.com.am.ui.home.activity.LoginActivity;
+import hs.csc.com.am.ui.home.activity.LoginHandler2;
 import hs.csc.com.am.util.PreferenceHelper;
 
 /**
@@ -22,19 +23,8 @@ public class SignOutDialog extends PromptDialog {
 	void onButton(int id) {
 		context.getSharedPreferences("cschsam", 0).edit().putString("loginData", "").commit();
 		PreferenceHelper.getInstance(context).sharedPreferences.edit().putInt("login", 0).commit();
-		AppGlobals.userId = "";
-		AppGlobals.userPhone = "";
-		AppGlobals.userNickname = "";
-		AppGlobals.userAvatar = "";
-		AppGlobals.userEmail = "";
-		AppGlobals.cartCount = "";
-		AppGlobals.orderCount = "";
-		AppGlobals.couponCount = "";
-		AppGlobals.pointsBalance = "";
-		AppGlobals.pageSize = "0";
+		LoginHandler2.clearGlobals();
 		AppGlobals.searchKeyword = "";
-		AppGlobals.lastOrderId = "";
-		AppGlobals.brandId = "";
 		AppGlobals.unionId = "";
 		AppGlobals.accessToken = "";
 		AppGlobals.refreshToken = "";

@@ -11,7 +11,7 @@ import hs.csc.com.am.ui.home.bean.LoginBean;
  * Applies the login reply for message 110. It saves the reply on success and clears the saved
  * login otherwise.
  */
-final class LoginHandler2 extends Handler {
+public final class LoginHandler2 extends Handler {
     final StartActivity activity;
 
     LoginHandler2(StartActivity startActivity) {
@@ -41,20 +41,28 @@ final class LoginHandler2 extends Handler {
                     activity.setSP(activity, "loginData", "");
                     // An emptied userId makes goToLogin send the next start to
                     // LoginActivity.
-                    AppGlobals.userId = "";
-                    AppGlobals.userPhone = "";
-                    AppGlobals.userNickname = "";
-                    AppGlobals.userAvatar = "";
-                    AppGlobals.userEmail = "";
-                    AppGlobals.cartCount = "";
-                    AppGlobals.orderCount = "";
-                    AppGlobals.couponCount = "";
-                    AppGlobals.pointsBalance = "";
-                    AppGlobals.pageSize = "0";
-                    AppGlobals.lastOrderId = "";
-                    AppGlobals.brandId = "";
+                    clearGlobals();
                 }
         }
+    }
+
+    /**
+     * Empties the AppGlobals user fields that fillGlobals sets, all but searchKeyword and the two
+     * tokens. SignOutDialog uses it too.
+     */
+    public static void clearGlobals() {
+        AppGlobals.userId = "";
+        AppGlobals.userPhone = "";
+        AppGlobals.userNickname = "";
+        AppGlobals.userAvatar = "";
+        AppGlobals.userEmail = "";
+        AppGlobals.cartCount = "";
+        AppGlobals.orderCount = "";
+        AppGlobals.couponCount = "";
+        AppGlobals.pointsBalance = "";
+        AppGlobals.pageSize = "0";
+        AppGlobals.lastOrderId = "";
+        AppGlobals.brandId = "";
     }
 
     /**

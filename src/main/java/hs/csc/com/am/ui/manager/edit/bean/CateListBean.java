@@ -1,21 +1,12 @@
 package hs.csc.com.am.ui.manager.edit.bean;
 
+import hs.csc.com.am.ui.home.bean.CommonsBean;
+
 /**
  * Category tree reply; data.list holds the first level.
  */
-public class CateListBean {
-
-    private String error;
-    private String msg;
+public class CateListBean extends CommonsBean {
     private CateListEntity data;
-
-    public String getError() {
-        return error;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public CateListEntity getData() {
         return data;

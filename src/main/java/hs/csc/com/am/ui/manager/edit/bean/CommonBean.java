@@ -1,18 +1,9 @@
 package hs.csc.com.am.ui.manager.edit.bean;
 
+import hs.csc.com.am.ui.home.bean.CommonsBean;
+
 /**
  * Reply carrying only error and msg.
  */
-public class CommonBean {
-
-    private String error;
-    private String msg;
-
-    public String getError() {
-        return error;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class CommonBean extends CommonsBean {
 }

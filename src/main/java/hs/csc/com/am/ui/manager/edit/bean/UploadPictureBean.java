@@ -1,21 +1,12 @@
 package hs.csc.com.am.ui.manager.edit.bean;
 
+import hs.csc.com.am.ui.home.bean.CommonsBean;
+
 /**
  * Picture upload reply: {"error","msg","data":{"icon_img"}}.
  */
-public class UploadPictureBean {
-
-    private String error;
-    private String msg;
+public class UploadPictureBean extends CommonsBean {
     private DataEntity data;
-
-    public String getError() {
-        return error;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataEntity getData() {
         return data;
