@@ -162,7 +162,7 @@ public class GoodsPicturesTest {
         while (find(row[0], "编辑") == null) row[0] = (View) row[0].getParent();
         click(row[0], "编辑");
         edit = next(list);
-        waitUntil(() -> backend.store().lastRequest("cmd", "getprdinfo") != null);
+        waitUntil(() -> ((GoodsEditActivity) edit).productInfo != null);
         return edit;
     }
 
