@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.webkit.WebView;
 
 import app.base.BaseApplication;
-import backend.Backend;
 import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.service.DownLoadService;
@@ -22,8 +21,6 @@ import hs.csc.com.am.util.PreferenceHelper;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class H5UpdaterTest {
+public class H5UpdaterTest extends TestSupport {
     private final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("cschsam", 0);
     private final File index = new File(app.getFilesDir(), "dist/index.html");
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
 
     private String page() throws Exception {
         return index.exists() ? new String(Files.readAllBytes(index.toPath()), "UTF-8") : "";

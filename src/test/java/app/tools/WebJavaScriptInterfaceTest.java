@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.Backend;
 import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.ChannelActivity;
@@ -27,8 +26,6 @@ import hs.csc.com.am.ui.home.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebJavaScriptInterfaceTest {
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
+public class WebJavaScriptInterfaceTest extends TestSupport {
     private ChannelActivity page(String params) {
         return Robolectric.buildActivity(ChannelActivity.class, new Intent().putExtra("params", params)).setup().get();
     }

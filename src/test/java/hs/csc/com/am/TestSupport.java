@@ -20,15 +20,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the tests: the backend stand-in, waiting for replies, logging in through the real screen. */
-public final class TestSupport {
-    private TestSupport() {}
+/**
+ * Shared steps of the tests: the backend stand-in, waiting for replies, logging in through the real screen. A test
+ * class that extends it has the backend started before each test and stopped after it.
+ */
+public abstract class TestSupport {
+    /** The backend stand-in of the running test. */
+    protected Backend backend;
+
+    @Before
+    public void startsBackend() throws Exception {
+        backend = startBackend();
+    }
+
+    @After
+    public void stopsBackend() {
+        Backend.stop();
+    }
 
     /**
      * Starts the backend stand-in with fresh seed state and forgets what earlier tests left in static fields: the

@@ -14,13 +14,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.tools.AppGlobals;
-import backend.Backend;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 import hs.csc.com.am.ui.home.activity.OnePiexlActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReceiversTest {
+public class ReceiversTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
 
     private void broadcast(String action) {
         app.sendBroadcast(new Intent(action));

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import backend.Backend;
 import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.attention.acitivity.NoticeActivity;
@@ -26,27 +25,13 @@ import hs.csc.com.am.ui.home.activity.ChannelActivity;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AttentionTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
+public class AttentionTest extends TestSupport {
     private Activity attentionTab() {
         Activity main = Robolectric.buildActivity(MainActivity.class, loginAs("shop", "shop123")).setup().get();
         main.findViewById(R.id.rb_attention).performClick();

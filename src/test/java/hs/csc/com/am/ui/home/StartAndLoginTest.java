@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import app.base.BaseApplication;
 import app.tools.AppGlobals;
-import backend.Backend;
 import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.LoginActivity;
@@ -27,8 +26,6 @@ import hs.csc.com.am.ui.home.activity.StartActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartAndLoginTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
+public class StartAndLoginTest extends TestSupport {
     @Test
     public void theApplicationStartsAndTheLauncherCountsDownThenSkipsToLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);

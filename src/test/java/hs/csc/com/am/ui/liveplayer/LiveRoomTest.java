@@ -14,33 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.Backend;
 import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 import hs.csc.com.am.ui.liveplayer.activity.LiveRoomActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
+public class LiveRoomTest extends TestSupport {
     private static View tile(View v) {
         if (v instanceof TextView && "直播".equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

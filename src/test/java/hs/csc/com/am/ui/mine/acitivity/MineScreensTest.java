@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.tools.AppGlobals;
-import backend.Backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import hs.csc.com.am.R;
@@ -38,8 +37,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineScreensTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
+public class MineScreensTest extends TestSupport {
     private static MainActivity mine(Intent login) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, login).setup().get();
         main.findViewById(R.id.rb_mine).performClick();

@@ -11,32 +11,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.Backend;
 import com.google.gson.JsonObject;
 import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The backend and the steps through the real screens of the goods editor, as a user taps them. */
-public abstract class EditSteps {
-    Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
+public abstract class EditSteps extends TestSupport {
     JsonObject goods(String pid) {
         return backend.store().first("goods", g -> pid.equals(g.get("pid").getAsString()));
     }

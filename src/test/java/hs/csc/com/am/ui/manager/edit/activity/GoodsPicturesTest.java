@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.edit.activity;
 
-import static hs.csc.com.am.TestSupport.loginAs;
 import static hs.csc.com.am.TestSupport.texts;
 import static hs.csc.com.am.TestSupport.toastShown;
 import static hs.csc.com.am.TestSupport.waitUntil;
@@ -27,16 +26,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.tools.AppGlobals;
-import backend.Backend;
 import com.facebook.drawee.view.SimpleDraweeView;
 import hs.csc.com.am.R;
-import hs.csc.com.am.TestSupport;
-import hs.csc.com.am.ui.home.activity.MainActivity;
 import hs.csc.com.am.ui.manager.edit.bean.CustomPicColorBean;
 import hs.csc.com.am.ui.manager.edit.bean.CustomPicSizeBean;
 import hs.csc.com.am.ui.manager.edit.bean.PicturelistEntity;
@@ -54,7 +49,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,48 +63,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Goods pictures: main pictures per colour, detail pictures, size charts, the gallery and crop screens. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsPicturesTest {
-    private Backend backend;
+public class GoodsPicturesTest extends EditSteps {
     private ShadowActivity.IntentForResult req;
     private Activity edit;
 
     @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
+    public void allowCamera() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
-    static View find(View v, String text) {
-        View found = null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) found = v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) found = f;
-            }
-        }
-        return found;
-    }
-
-    static void click(View root, String text) {
-        View[] v = new View[1];
-        waitUntil(() -> (v[0] = find(root, text)) != null);
-        while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
-        v[0].performClick();
-    }
-
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    static Activity next(Activity from) {
-        return open(shadowOf(from).getNextStartedActivity());
     }
 
     /** Builds the screen an activity started for a result; req keeps the request for the answer. */
@@ -154,16 +118,7 @@ public class GoodsPicturesTest {
     }
 
     Activity editor() {
-        Activity main = Robolectric.buildActivity(MainActivity.class, loginAs("shop", "shop123")).setup().get();
-        click(root(main), "待售商品");
-        Activity list = next(main);
-        View[] row = {null};
-        waitUntil(() -> (row[0] = find(root(list), "耐克速干T恤")) != null);
-        while (find(row[0], "编辑") == null) row[0] = (View) row[0].getParent();
-        click(row[0], "编辑");
-        edit = next(list);
-        waitUntil(() -> ((GoodsEditActivity) edit).productInfo != null);
-        return edit;
+        return edit = editor(list("待售商品"), "耐克速干T恤");
     }
 
     MasterGraphUploadActivity master() {
@@ -261,7 +216,7 @@ public class GoodsPicturesTest {
 
     @Test
     public void failedUploadRepliesShowTheirMessageAndNoBrandAsksForOne() throws Exception {
-        backend.store().first("goods", g -> "30001".equals(g.get("pid").getAsString())).addProperty("brand_id", "");
+        goods("30001").addProperty("brand_id", "");
         DetailGraphUploadActivity d = detail();
         waitUntil(() -> toastShown("请先在商品信息里选择品牌并保存"));
         backend.store().settings().addProperty("maxImageBytes", 10);

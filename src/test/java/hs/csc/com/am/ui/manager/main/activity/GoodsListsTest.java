@@ -26,7 +26,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import backend.Backend;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -63,20 +62,17 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h3000dp")
-public class GoodsListsTest {
-    private Backend backend;
+public class GoodsListsTest extends TestSupport {
     private Intent main;
     private MainActivity home;
 
     @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
+    public void logIn() {
         main = loginAs("shop", "shop123");
     }
 
     @After
     public void tearDown() {
-        Backend.stop();
         System.clearProperty(CameraManager.FRAME_PROPERTY);
     }
 

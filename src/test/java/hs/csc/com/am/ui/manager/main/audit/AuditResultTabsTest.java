@@ -14,7 +14,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import backend.Backend;
 import hs.csc.com.am.R;
 import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.manager.edit.activity.GoodsEditActivity;
@@ -27,8 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The shop's audit result tabs (all / passed / not passed) for goods and flash sales, and the re-edit of a failed goods. */
 @RunWith(RobolectricTestRunner.class)
-public class AuditResultTabsTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
-
+public class AuditResultTabsTest extends TestSupport {
     private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.rv_edit_good);
     }
