@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The shop's audit result tabs (all / passed / not passed) for goods and flash sales, and the re-edit of a failed goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,9 +105,11 @@ public class AuditResultTabsTest extends TestSupport {
         GoodsKillListActivity a = open("shop", "shop123", "秒杀列表", GoodsKillListActivity.class);
         tab(a, 0, 3);
         Fragment fail = tab(a, 2, 0);
+        SmartRefreshLayout refresh = fail.getView().findViewById(R.id.refreshLayout);
+        // an empty tab shows only its header from the start: wait until its empty reply has turned load-more off
+        waitUntil(() -> !(boolean) ReflectionHelpers.getField(refresh, "loadMoreEnabled"));
         assertEquals("-1", backend.store().lastRequest("cmd", "getauditproductlist").get("audit_status"));
         assertFalse(TestSupport.toastShown("没有相关商品"));
-        SmartRefreshLayout refresh = fail.getView().findViewById(R.id.refreshLayout);
         assertFalse(refresh.autoLoadMore());
         backend.store().table("audits").add(failed);
         refresh.autoRefresh();
