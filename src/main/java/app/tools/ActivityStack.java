@@ -36,6 +36,7 @@ public final class ActivityStack
 	public static void removeActivity(Activity activity)
 	{
 		openActivities.remove(activity);
+		closableActivities.remove(activity);
 	}
 	
 	public static void addClosableActivity(Activity activity)

@@ -12,11 +12,14 @@ import hs.csc.com.am.ui.manager.edit.widget.PicturePicker;
 import hs.csc.com.am.util.Logger;
 
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 final class JsRouteTask implements Runnable {
+	private static final Pattern FUNCTION_NAME =
+			Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 	final WebJavaScriptInterface jsInterface;
 	final String action;
 	final String params;
@@ -38,7 +41,7 @@ final class JsRouteTask implements Runnable {
 				jsonObj = new JSONObject(params);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				jsonObj = null;
+				jsonObj = new JSONObject();
 			}
 			
 			if ("activity".equals(action)||"activityChannel".equals(action)) {
@@ -87,6 +90,9 @@ final class JsRouteTask implements Runnable {
 			}
 			
 			else if ("getUserMsg".equals(action)) {
+				if (callbackName == null || !FUNCTION_NAME.matcher(callbackName).matches()) {
+					return;
+				}
 				HashMap<String, String> params=ApiService.getAccountNameParams();
 				com.google.gson.Gson gson = new com.google.gson.Gson();
 				String user=gson.toJson(params).replace("\"", "'");

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import hs.csc.com.am.util.PreferenceHelper;
 
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +26,8 @@ public class WebJavaScriptInterface
 {
 	public static final int GOTO_HOME_ACTIVITY = 1;
 	public static final int GOTO_PERSONAL_ACTIVITY = 4;
+	private static final Pattern FUNCTION_NAME =
+			Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 	
 
     Activity activity;
@@ -52,7 +56,7 @@ public class WebJavaScriptInterface
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		if (url!=null) {
+		if (!TextUtils.isEmpty(url)) {
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
 			Uri content_url = Uri.parse(Html.fromHtml(url).toString());
@@ -75,7 +79,7 @@ public class WebJavaScriptInterface
 	@JavascriptInterface
 	public void getUserId(String action, String callbackName)
 	{
-		activity.runOnUiThread(new VersionCallback(this,callbackName));
+		activity.runOnUiThread(new UserIdCallback(this,callbackName));
 	}
 	@JavascriptInterface
 	public void getUserIdNew(String action, String callbackName)
@@ -160,6 +164,9 @@ public class WebJavaScriptInterface
 	
 	Dialog myDia;
 	public void setJsCallBack(String userInfo) {
+		if (method == null || !FUNCTION_NAME.matcher(method).matches()) {
+			return;
+		}
 		HashMap<String, String> userHashMap=new HashMap<String, String>();
 		userHashMap.put("img", userInfo);
 		com.google.gson.Gson gson = new com.google.gson.Gson();

@@ -4,6 +4,7 @@ import static hs.csc.com.am.TestSupport.loginAs;
 import static hs.csc.com.am.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.ChannelActivity;
 import hs.csc.com.am.ui.home.activity.LoginActivity;
 import hs.csc.com.am.ui.home.activity.MainActivity;
+import hs.csc.com.am.ui.manager.main.activity.WareHouseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -80,6 +83,38 @@ public class WebJavaScriptInterfaceTest extends TestSupport {
     }
 
     @Test
+    public void paramsThatAreNotJsonOpenAnEmptyPageOrDialerAndNoBrowser() {
+        ChannelActivity page = page("{\"url\":\"http://a.example/1.html\"}");
+        page.jsBridge.loadPage("activity", "x", "cb");
+        assertEquals(ChannelActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.jsBridge.loadPage("telPhone", "x", "cb");
+        assertEquals(Uri.parse("tel:"), shadowOf(page).getNextStartedActivity().getData());
+        page.jsBridge.openBrowserWithUrl("x", "");
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCallbackNameThatIsNotAPlainNameGetsNoScript() {
+        ChannelActivity page = page("{\"url\":\"http://a.example/1.html\"}");
+        page.jsBridge.getUserId("", "cb()");
+        page.jsBridge.getUserIdNoMatterLogin("", "cb()");
+        page.jsBridge.getIMEI("", "cb()");
+        page.jsBridge.loadPage("getUserMsg", "{}", "cb()");
+        new VersionCallback(page.jsBridge, "cb()").run();
+        page.jsBridge.loadPage("callAlbum", "{}", "cb()");
+        page.jsBridge.setJsCallBack("http://a.example/1.jpg");
+        assertEquals("http://a.example/1.html", js(page));
+    }
+
+    @Test
+    public void aDestroyedListScreenIsNotFinishedAgainBySaving() {
+        ActivityController<WareHouseActivity> list = Robolectric.buildActivity(WareHouseActivity.class).setup();
+        list.destroy();
+        ActivityStack.finishClosableActivities();
+        assertFalse(list.get().isFinishing());
+    }
+
+    @Test
     public void theUserAndDeviceCallsAnswerTheirCallbacks() {
         loginAs("shop", "shop123");
         ChannelActivity page = page("{\"url\":\"http://a.example/1.html\"}");
@@ -90,7 +125,7 @@ public class WebJavaScriptInterfaceTest extends TestSupport {
         page.jsBridge.loadPage("getUserMsg", "{}", "cb");
         assertEquals("javascript:cb(\"{'account_name ':'shop'}\")", js(page));
         page.jsBridge.getUserId("", "cb");
-        assertEquals("javascript:cb(\"{'version':'" + DeviceInfo.getVersionCode(page) + "'}\")", js(page));
+        assertEquals("javascript:cb(\"2|\")", js(page));
         page.jsBridge.getAppVersion("", "cb");
         assertTrue(js(page).startsWith("javascript:cb(\"{'os':'android','version':'"));
         page.jsBridge.getAppVersionFor4400("", "cb");
