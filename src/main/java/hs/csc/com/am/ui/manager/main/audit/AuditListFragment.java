@@ -126,7 +126,7 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
                     List<DataCouponBean> list = couponListBean.getData().getData();
                     // A first-page result replaces everything loaded so far.
                     coupons.clear();
-                    coupons.addAll(list);
+                    if (list != null) coupons.addAll(list);
                     couponAdapter.setData(coupons);
                     listAdapter.notifyDataSetChanged();
                     //加载到最后一页了
@@ -152,7 +152,7 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
 
 
                     List<DataCouponBean> list1 = couponListBean1.getData().getData();
-                    coupons.addAll(list1);
+                    if (list1 != null) coupons.addAll(list1);
                     couponAdapter.setData(coupons);
 
                     listAdapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ final class AuditMessageHandler extends Handler {
         if ("0".equals(goodsType1Audit.getError()) && goodsType1Audit.getData() != null) {
           List<DataCouponBean> list = goodsType1Audit.getData().getData();
           owner.couponList.clear();
-          owner.couponList.addAll(list);
+          if (list != null) owner.couponList.addAll(list);
           owner.goodsHeaderAdapter.setItems(owner.couponList);
           owner.goodsAdapter.notifyDataSetChanged();
           // An empty page gets the extra refreshLayout calls. A non-empty page returns without
@@ -58,7 +58,7 @@ final class AuditMessageHandler extends Handler {
         // changes nothing.
         if (!(TextUtils.isEmpty(data.getError()) || !"0".equals(data.getError()) || data.getData() == null)) {
           List<DataCouponBean> data2 = data.getData().getData();
-          owner.couponList.addAll(data2);
+          if (data2 != null) owner.couponList.addAll(data2);
           owner.goodsHeaderAdapter.setItems(owner.couponList);
           owner.goodsAdapter.notifyDataSetChanged();
           if (data2 == null || data2.size() == 0) {

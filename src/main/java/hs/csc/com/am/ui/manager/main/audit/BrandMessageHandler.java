@@ -36,7 +36,7 @@ final class BrandMessageHandler extends Handler {
         if ("0".equals(goodsType1Audit.getError()) && goodsType1Audit.getData() != null) {
           List<DataCouponBean> list = goodsType1Audit.getData().getData();
           owner.couponList.clear();
-          owner.couponList.addAll(list);
+          if (list != null) owner.couponList.addAll(list);
           owner.goodsAdapter.setItems(owner.couponList);
           owner.goodsHeaderAdapter.notifyDataSetChanged();
           // An empty page takes the extra refreshLayout calls. A non-empty page returns without
@@ -57,7 +57,7 @@ final class BrandMessageHandler extends Handler {
         // leaves the list as it was.
         if (!(TextUtils.isEmpty(data.getError()) || !"0".equals(data.getError()) || data.getData() == null)) {
           List<DataCouponBean> data2 = data.getData().getData();
-          owner.couponList.addAll(data2);
+          if (data2 != null) owner.couponList.addAll(data2);
           owner.goodsAdapter.setItems(owner.couponList);
           owner.goodsHeaderAdapter.notifyDataSetChanged();
           if (data2 == null || data2.size() == 0) {

@@ -43,7 +43,7 @@ final class FragmentMessageHandler extends Handler {
                     if (data.getData() != null) {
                         List<DataCouponBean> coupons = data.getData().getData();
                         baseFragment.coupons.clear();
-                        baseFragment.coupons.addAll(coupons);
+                        if (coupons != null) baseFragment.coupons.addAll(coupons);
                         baseFragment.couponAdapter.setData(baseFragment.coupons);
                         baseFragment.listAdapter.notifyDataSetChanged(); // 刷新列表
                         // Reached when the returned page holds no rows.
@@ -65,7 +65,7 @@ final class FragmentMessageHandler extends Handler {
                 // changes and no toast is shown.
                 if (!TextUtils.isEmpty(data.getError()) && "0".equals(data.getError()) && data.getData() != null) {
                     List<DataCouponBean> coupons = data.getData().getData();
-                    baseFragment.coupons.addAll(coupons);
+                    if (coupons != null) baseFragment.coupons.addAll(coupons);
                     baseFragment.couponAdapter.setData(baseFragment.coupons);
                     baseFragment.listAdapter.notifyDataSetChanged(); // 刷新列表
                     if (coupons == null || coupons.size() == 0) {

@@ -41,7 +41,7 @@ final class ResponseHandler extends Handler {
                     List<DataCouponBean> data = auditListBean.getData().getData();
                     // A refresh replaces the whole list rather than appending to it.
                     fragment.goodsList.clear();
-                    fragment.goodsList.addAll(data);
+                    if (data != null) fragment.goodsList.addAll(data);
                     fragment.historyAdapter.setItems(fragment.goodsList);
                     fragment.goodsAdapter.notifyDataSetChanged();
                     if (data == null || data.size() == 0) {
@@ -58,7 +58,7 @@ final class ResponseHandler extends Handler {
                 if (!TextUtils.isEmpty(auditListNext.getError()) && "0".equals(auditListNext.getError())) {
                     if (auditListNext.getData() != null) {
                         List<DataCouponBean> datas = auditListNext.getData().getData();
-                        fragment.goodsList.addAll(datas);
+                        if (datas != null) fragment.goodsList.addAll(datas);
                         fragment.historyAdapter.setItems(fragment.goodsList);
                         fragment.goodsAdapter.notifyDataSetChanged();
                         if (datas == null || datas.size() == 0) {

@@ -1,5 +1,7 @@
 package hs.csc.com.am.ui.manager.main.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -83,6 +85,7 @@ public class DataEntity {
      * parse it before comparing.
      */
     private String denomination;
+    @SerializedName("detailRules")
     private String detaileRules;
     private String end_time;
     /**

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,9 @@ import hs.csc.com.am.ui.manager.edit.activity.GoodsEditActivity;
 import hs.csc.com.am.ui.manager.main.activity.AuditGoodsListActivity;
 import hs.csc.com.am.ui.manager.main.activity.AuditListActivityTest;
 import hs.csc.com.am.ui.manager.main.activity.GoodsKillListActivity;
+import hs.csc.com.am.ui.manager.main.bean.GoodsAuditBean;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Arrays;
@@ -53,6 +56,30 @@ public class AuditResultTabsTest extends TestSupport {
 
     private void searchAndPage(Fragment f, String typeStatus) {
         AuditListActivityTest.searchAndPage(backend, f.getView(), list(f), typeStatus + "|1001");
+    }
+
+    /** A reply without its row list: a next page adds nothing, a first page empties the tab, and both stop loading more. */
+    private static void replyWithoutRows(Fragment f, String handler) {
+        Handler h = ReflectionHelpers.getField(f, handler);
+        GoodsAuditBean reply = new Gson().fromJson("{\"error\":\"0\",\"msg\":\"\",\"data\":{}}", GoodsAuditBean.class);
+        SmartRefreshLayout refresh = f.getView().findViewById(R.id.refreshLayout);
+        int rows = list(f).getAdapter().getItemCount();
+        for (int what : new int[] {112, 111}) {
+            h.obtainMessage(what, reply).sendToTarget();
+            ShadowLooper.idleMainLooper();
+            assertEquals(what == 112 ? rows : 1, list(f).getAdapter().getItemCount());
+            assertFalse((boolean) ReflectionHelpers.getField(refresh, "loadMoreEnabled"));
+        }
+    }
+
+    @Test
+    public void aReplyWithoutARowListEmptiesEachTabInsteadOfCrashing() {
+        AuditGoodsListActivity goods = open("shop", "shop123", "审核列表", AuditGoodsListActivity.class);
+        replyWithoutRows(tab(goods, 0, 7), "responseHandler");
+        replyWithoutRows(tab(goods, 1, 4), "responseHandler");
+        replyWithoutRows(tab(goods, 2, 1), "handler");
+        GoodsKillListActivity kill = open("shop", "shop123", "秒杀列表", GoodsKillListActivity.class);
+        for (int i = 0; i < 3; i++) replyWithoutRows(tab(kill, i, new int[] {4, 1, 1}[i]), "handler");
     }
 
     @Test
