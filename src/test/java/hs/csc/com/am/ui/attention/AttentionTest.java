@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.tools.AppGlobals;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import hs.csc.com.am.R;
@@ -54,6 +56,11 @@ public class AttentionTest extends TestSupport {
         assertEquals(ChannelActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("params").contains("\"title\":\"单品联营操作手册\",\"url\":\"http://memberapi.shop.example/manual/operation.html\""));
         assertEquals("html5", page.getStringExtra("where"));
+
+        backend.store().first("news", n -> "0".equals(n.get("is_delete").getAsString())).addProperty("is_delete", "1");
+        main.findViewById(R.id.rb_mine).performClick();
+        main.findViewById(R.id.rb_attention).performClick();
+        waitUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_business_concern_notice);
     }
 
     @Test
@@ -104,6 +111,11 @@ public class AttentionTest extends TestSupport {
         RecyclerView list = notices.findViewById(R.id.rv_notice);
         assertEquals(20, list.getAdapter().getItemCount());
         SmartRefreshLayout refresh = notices.findViewById(R.id.refreshLayout);
+        String uid = AppGlobals.userId;
+        AppGlobals.userId = "";
+        refresh.autoLoadMore();
+        waitUntil(() -> toastShown("账号不存在"));
+        AppGlobals.userId = uid;
         refresh.autoLoadMore();
         waitUntil(() -> list.getAdapter().getItemCount() == 24);
         assertEquals("2", backend.store().lastRequest("cmd", "4").get("page_index"));

@@ -33,7 +33,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     RefreshLayout refreshLayout;
     /**
      * Pages are numbered from 1. Refresh resets the number to 1, and load more adds one before
-     * each request.
+     * each request; NoticeHandler takes it back when that request fails.
      */
     int pageIndex = 1;
     /**

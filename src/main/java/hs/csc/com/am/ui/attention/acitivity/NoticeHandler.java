@@ -55,6 +55,8 @@ final class NoticeHandler extends Handler {
                         activity.adapter.setItems(activity.newsList);
                     }
                 } else {
+                    // The page was not loaded, so the next load more asks for it again.
+                    activity.pageIndex--;
                     Toast.makeText(activity, objs.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -32,9 +32,9 @@ final class AttentionHandler extends Handler {
                 if(!TextUtils.isEmpty(t.getError())){
                     if("0".equals(t.getError())){
                         List<NewsListBean.DataEntity.ItemsEntity> items=t.getData().getItems();
-                        // One item with is_delete "0" is enough to turn the flag red. Nothing here
-                        // sets it back to "1", so once the red icon shows it stays for this
-                        // fragment instance.
+                        // One item with is_delete "0" is enough to turn the flag red. Each reply
+                        // starts from "1", so the icon clears once no item is unread.
+                        fragment.noticeFlag="1";
                         for (int i = 0; items!=null && i <items.size(); i++) {
                             if("0".equals(items.get(i).getIs_delete())){
                                 fragment.noticeFlag="0";
