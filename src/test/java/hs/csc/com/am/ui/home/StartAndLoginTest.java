@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.LoginActivity;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 import hs.csc.com.am.ui.home.activity.StartActivity;
+import hs.csc.com.am.ui.home.fragment.ManagerFragment2;
 
 import java.util.List;
 
@@ -60,6 +62,16 @@ public class StartAndLoginTest extends TestSupport {
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("商家管理", "商品仓库", "在售商品", "待售商品", "审核列表", "秒杀列表", "直播")));
         assertFalse(shown.contains("券核销"));
+    }
+
+    @Test
+    public void theWebManagementTabLoadsTheSameAddressWhenItsViewIsBuiltAgain() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ManagerFragment2 tab = new ManagerFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(AppGlobals.userName + "app/manager/html/management.html", shadowOf(tab.webView).getLastLoadedUrl());
     }
 
     @Test

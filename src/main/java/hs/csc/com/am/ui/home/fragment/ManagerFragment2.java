@@ -24,7 +24,8 @@ import app.tools.WebJavaScriptInterface;
 public final class ManagerFragment2 extends BaseFragment {
 
     /**
-     * This is the prefix for the address; onCreateView appends defaultUrl to it before loading.
+     * The address loaded: onCreateView sets it to the prefix AppGlobals.userName plus defaultUrl,
+     * afresh each time the view is built.
      */
     public String url = AppGlobals.userName;
     public WebView webView;
@@ -76,7 +77,7 @@ public final class ManagerFragment2 extends BaseFragment {
             this.url = "";
             this.url += defaultUrl;
         } else {
-            this.url += defaultUrl;
+            this.url = AppGlobals.userName + defaultUrl;
         }
         this.webView.loadUrl(this.url);
         return inflate;
