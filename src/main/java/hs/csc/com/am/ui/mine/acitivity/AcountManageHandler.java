@@ -24,8 +24,7 @@ final class AcountManageHandler extends Handler {
         switch (msg.what) {
             case 110: {
                 AcountListBean acountListBean = (AcountListBean) msg.obj;
-                // Comparing from the literal keeps a null error from throwing here. Case 111 calls
-                // equals on getError() and needs it non-null.
+                // Comparing from the literal keeps a null error from throwing here, as in case 111.
                 if ("0".equals(acountListBean.getError())) {
                     AcountManageActivity.onAccountListLoaded(activity, acountListBean);
                 } else {
@@ -37,7 +36,7 @@ final class AcountManageHandler extends Handler {
             case 111: {
 
                 CommonsBean commonsBean = (CommonsBean) msg.obj;
-                if (commonsBean.getError().equals("0")) {
+                if ("0".equals(commonsBean.getError())) {
                     // On success the list reloads from page 1, as after a create.
                     activity.onCreated();
                     // presenter may be null and is dismissed only when set.

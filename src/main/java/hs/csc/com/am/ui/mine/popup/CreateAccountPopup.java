@@ -73,8 +73,8 @@ public final class CreateAccountPopup<T> implements
     }
 
     /**
-     * Inflates a new content view on every call, but the PopupWindow is created only once and then
-     * reused.
+     * Inflates a new content view on every call; the PopupWindow is created only once and then
+     * reused with that new view.
      */
     public final void show(View anchor) {
         this.contentView = View.inflate(context, R.layout.create_account_popwindow, (ViewGroup) null);
@@ -82,6 +82,8 @@ public final class CreateAccountPopup<T> implements
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
             // content.
             this.popupWindow = new PopupWindow(this.contentView, -1, -2, true);
+        } else {
+            this.popupWindow.setContentView(this.contentView);
         }
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);

@@ -88,6 +88,8 @@ public final class IdentifyingCodePopup<T> implements
         if (this.popupWindow == null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             this.popupWindow = new PopupWindow(this.contentView, -1, -2, true);
+        } else {
+            this.popupWindow.setContentView(this.contentView);
         }
 
         this.popupWindow.setOutsideTouchable(true);

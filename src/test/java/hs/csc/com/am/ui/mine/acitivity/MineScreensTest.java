@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.tools.AppGlobals;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import hs.csc.com.am.R;
@@ -30,7 +31,10 @@ import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.LoginActivity;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 import hs.csc.com.am.ui.home.activity.StartActivity;
+import hs.csc.com.am.ui.home.bean.CommonsBean;
 import hs.csc.com.am.ui.manager.main.activity.AuditGoodsListActivity;
+import hs.csc.com.am.ui.mine.popup.CreateAccountPopup;
+import hs.csc.com.am.ui.mine.popup.IdentifyingCodePopup;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -197,6 +201,33 @@ public class MineScreensTest extends TestSupport {
         settle();
         assertTrue(shown(screen.gridView, "13800000005") && !texts(screen.gridView).contains("13800000004"));
         assertEquals(1, account("clerk").get("is_deleted").getAsInt());
+        screen.handler.obtainMessage(111, new Gson().fromJson("{msg:'删除失败'}", CommonsBean.class)).sendToTarget();
+        waitUntil(() -> toastShown("删除失败"));
+    }
+
+    @Test
+    public void aPopupShownAgainOnTheSameInstanceReadsAndFillsTheViewItShows() {
+        loginAs("shop", "shop123");
+        AcountManageActivity screen = Robolectric.buildActivity(AcountManageActivity.class).setup().get();
+        CreateAccountPopup create = new CreateAccountPopup<>(screen).setListener(screen);
+        create.show(screen.findViewById(R.id.iv_create_account_pic));
+        create.dismiss();
+        create.show(screen.findViewById(R.id.iv_create_account_pic));
+        type(popup(), R.id.et_phone, "13900008888");
+        type(popup(), R.id.et_name, "小李");
+        tapLater(popup().findViewById(R.id.tv_sure));
+        waitUntil(() -> toastShown("创建成功，初始密码为123456"));
+
+        BindAcountActivity bind = Robolectric.buildActivity(BindAcountActivity.class).setup().get();
+        IdentifyingCodePopup codes = new IdentifyingCodePopup<>(bind);
+        codes.show2(bind.findViewById(R.id.tv_get_verification_code));
+        codes.dismiss();
+        codes.show2(bind.findViewById(R.id.tv_get_verification_code));
+        View captcha = popup();
+        waitUntil(() -> ((ImageView) captcha.findViewById(R.id.iv_code_pic)).getDrawable() instanceof BitmapDrawable);
+        type(captcha, R.id.et_editText, "12");
+        tapLater(captcha.findViewById(R.id.tv_sure));
+        assertTrue(toastShown("请输入正确的验证码"));
     }
 
     @Test
