@@ -106,7 +106,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
                     }
                 }
             }
-        } else {
+        } else if (bean != null) {
             Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -66,7 +66,7 @@ final class DetailGraphUploadHandler extends Handler {
                         iconImg = AppGlobals.imageBaseUrl + iconImg;
                     }
                     activity.detailGraphFragment.setPicUrl(iconImg);
-                } else {
+                } else if (bean != null) {
                     Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -68,11 +68,11 @@ public class GoodsAttributesActivity extends BaseActivity implements View.OnClic
             case R.id.tv_goodsAttr_save:
                 // Rebuilt with edited required attributes first, in view order, then the optional
                 // ones appended.
-                goodsAttrs.clear();
+                goodsAttrs = new ArrayList<>();
                 int count = attrContainer.getChildCount();
                 for (int i = 0; i < count; i++) {
                     AttrItemView child = (AttrItemView) attrContainer.getChildAt(i);
-                    // A true result aborts the save. By then goodsAttrs has already been cleared
+                    // A true result aborts the save. By then goodsAttrs has already been replaced
                     // and partly refilled.
                     boolean b = child.validate();
                     if (b) {

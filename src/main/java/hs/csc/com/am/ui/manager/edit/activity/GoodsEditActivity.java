@@ -345,9 +345,9 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                 }
                 Toast.makeText(activity, "请重新设置详情图", Toast.LENGTH_SHORT).show();
             }
-        } else {
-            //上传失败，重新生成并上传
-            activity.uploadTextImage(activity.previewText, index);
+        } else if (bean != null) {
+            //上传失败，提示原因
+            Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -404,13 +404,16 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
             //去除空对象
             List<PicturelistEntity> picList = productInfo.getPicturelist();
             // Drops pictures with an empty URL from the product's own list before validation, so
-            // the main-picture check below counts only real pictures.
-            Iterator<PicturelistEntity> pic = picList.iterator();
-            while(pic.hasNext()){
-                PicturelistEntity bean = pic.next();
-                String picUrl = bean.getPic_url();
-                if(TextUtils.isEmpty(picUrl)) {
-                    pic.remove();
+            // the main-picture check below counts only real pictures. A null list is left to that
+            // check.
+            if (picList != null) {
+                Iterator<PicturelistEntity> pic = picList.iterator();
+                while(pic.hasNext()){
+                    PicturelistEntity bean = pic.next();
+                    String picUrl = bean.getPic_url();
+                    if(TextUtils.isEmpty(picUrl)) {
+                        pic.remove();
+                    }
                 }
             }
             productInfo.setPicturelist(picList);
@@ -472,9 +475,10 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     // picColorGroups is rebuilt only on save, and buildImagesString reads it.
                     // Preview therefore never touches it.
                     picColorGroups.clear();
+                    colorList.clear();
                     for (int i = 0; i < skuList.size(); i++) {
-                        // colorList is never cleared, so colours from earlier calls stay and only
-                        // new ones are appended. The contains check keeps each colour once.
+                        // colorList is rebuilt from the current SKUs. The contains check keeps
+                        // each colour once.
                         if (!colorList.contains(skuList.get(i).getColor())) {
                             colorList.add(skuList.get(i).getColor());
                         }
@@ -529,14 +533,12 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 
                             for (int j = 0; j < pictureList.size(); j++) {
                                 if (colorList.get(i) != null && colorList.get(i).equals(pictureList.get(j).getColor())) {
-                                    // Takes the pictures of oneSkuId. A zeroSkuId picture is taken
-                                    // only while nothing has been collected yet, so at most one
-                                    // such fallback picture lands in a group. Pictures of a status
-                                    // "0" SKU that come later are still added.
+                                    // Takes the pictures of oneSkuId. The pictures of zeroSkuId
+                                    // are taken instead when the colour has no status "0" SKU.
                                     if (oneSkuId.equals(pictureList.get(j).getErp_sku_no())) {
                                         allPic.add(pictureList.get(j));
                                     }
-                                    if (allPic.size() == 0 && zeroSkuId.equals(pictureList.get(j).getErp_sku_no())) {
+                                    if (TextUtils.isEmpty(oneSkuId) && zeroSkuId.equals(pictureList.get(j).getErp_sku_no())) {
                                         allPic.add(pictureList.get(j));
                                     }
                                 }
@@ -598,6 +600,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
      */
     private void collectColorGroups() {
         picColorBeans.clear();
+        colorList.clear();
         for (int i = 0; i < skuList.size(); i++) {
             if (!colorList.contains(skuList.get(i).getColor())) {
                 colorList.add(skuList.get(i).getColor());
@@ -646,7 +649,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                         if (oneSkuId.equals(pictureList.get(j).getErp_sku_no())) {
                             allPic.add(pictureList.get(j));
                         }
-                        if (allPic.size() == 0 && zeroSkuId.equals(pictureList.get(j).getErp_sku_no())) {
+                        if (TextUtils.isEmpty(oneSkuId) && zeroSkuId.equals(pictureList.get(j).getErp_sku_no())) {
                             allPic.add(pictureList.get(j));
                         }
                     }

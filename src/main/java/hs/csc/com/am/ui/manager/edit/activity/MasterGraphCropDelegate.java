@@ -25,7 +25,7 @@ final class MasterGraphCropDelegate implements TuSdkComponent.TuSdkComponentDele
 
     @Override
     public final void onComponentFinished(TuSdkResult result, Error error, TuFragment lastFragment) {
-        if (result.imageFile != null) {
+        if (result != null && result.imageFile != null) {
             String imagePath = result.imageFile.getAbsolutePath();
             // Decoded only to read its size. A null file or bitmap skips the upload without a
             // message.
@@ -44,8 +44,7 @@ final class MasterGraphCropDelegate implements TuSdkComponent.TuSdkComponentDele
                 }
             }
         }
-        // Logged on every call, including failures. result itself must be non-null, since
-        // imageFile is read above.
+        // Logged on every call, including failures and a null result.
         TLog.d("onEditMultipleComponentReaded: %s | %s", result, error);
     }
 

@@ -608,9 +608,8 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                         if (statusNorm.equals(masterPics.get(m).getErp_sku_no())) {
                             picList.add(masterPics.get(m));
                         }
-                        // The "-1" SKU's pictures are taken only while nothing has been added yet,
-                        // so which set a colour ends up with depends on the order of masterPics.
-                        if (picList.size() == 0) {
+                        // The "-1" SKU's pictures are taken only when the colour has no "0" SKU.
+                        if (TextUtils.isEmpty(statusNorm)) {
                             if (statusZero.equals(masterPics.get(m).getErp_sku_no())){
                                 picList.add(masterPics.get(m));
                             }

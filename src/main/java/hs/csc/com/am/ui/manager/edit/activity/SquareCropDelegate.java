@@ -23,10 +23,10 @@ final class SquareCropDelegate implements TuSdkComponent.TuSdkComponentDelegate 
      */
     @Override
     public final void onComponentFinished(TuSdkResult result, Error error, TuFragment lastFragment) {
-        // Both stay 0 when there is no file or decoding fails, and then nothing is uploaded or
-        // closed.
+        // Both stay 0 when there is no result or file or decoding fails, and then nothing is
+        // uploaded or closed.
         int width = 0, height = 0;
-        if (result.imageFile != null) {
+        if (result != null && result.imageFile != null) {
             String path = result.imageFile.getAbsolutePath();
             //查询图片的宽度 高度
             Bitmap bitmap = BitmapUtil.decodeSampledBitmap(path, 100);

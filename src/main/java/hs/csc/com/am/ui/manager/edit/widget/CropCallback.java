@@ -21,7 +21,7 @@ final class CropCallback implements TuSdkComponent.TuSdkComponentDelegate {
 
     @Override
     public void onComponentFinished(TuSdkResult result, Error error, TuFragment lastFragment) {
-        if (result.imageFile != null) {
+        if (result != null && result.imageFile != null) {
             String path = result.imageFile.getAbsolutePath();
 
             // This sampled copy is used only to check the ratio. loadPicture decodes the file

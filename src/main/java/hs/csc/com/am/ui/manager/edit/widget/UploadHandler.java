@@ -39,7 +39,7 @@ final class UploadHandler extends Handler {
                     Logger.e();
 
                     ((ChannelActivity) PicturePicker.activity).jsBridge.setJsCallBack(img);
-                } else {
+                } else if (null != picker.pictureBean) {
                     Toast.makeText(PicturePicker.activity, picker.pictureBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;

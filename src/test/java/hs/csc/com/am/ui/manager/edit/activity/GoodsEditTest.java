@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsEditTest extends EditSteps {
@@ -124,6 +125,13 @@ public class GoodsEditTest extends EditSteps {
         returnTo(edit, attrs);
         assertEquals("3/涤纶/1/越南", edit.productInfo.getAttrlist().size() + "/" + edit.attrList.get(0).getAttr_value_name() + "/"
                 + edit.attrList.get(0).getAttrvaluelist().get(1).getIs_select() + "/" + edit.attrList.get(1).getAttr_value_name());
+
+        goods("30002").remove("attrlist");
+        GoodsEditActivity other = editor(list("待售商品"), "阿迪达斯跑步鞋");
+        click(other, "商品属性");
+        Activity none = open(other);
+        click(none, "保存");
+        assertEquals(Activity.RESULT_OK, shadowOf(none).getResultCode());
     }
 
     @Test
@@ -189,11 +197,16 @@ public class GoodsEditTest extends EditSteps {
         returnTo(edit, info);
         submit(edit, "保存");
         assertTrue(toastShown("请在主图上传模块上传图片并设置主图"));
+        goods("30002").remove("picturelist");
+        GoodsEditActivity none = editor(list("待售商品"), "阿迪达斯跑步鞋");
+        ShadowToast.reset();
+        submit(none, "预览");
+        assertTrue(toastShown("请在主图上传模块上传图片并设置主图"));
         assertNull(backend.store().lastRequest("cmd", "4"));
     }
 
     @Test
-    public void saveRefusesAnEmptyErpNoAndShowsAFailedReply() {
+    public void saveRefusesAnEmptyErpNoAndShowsAFailedReply() throws Exception {
         goods("30001").addProperty("erp_no", "");
         goods("30002").addProperty("market_price", "1");
         Activity will = list("待售商品");
@@ -204,10 +217,23 @@ public class GoodsEditTest extends EditSteps {
         submit(other, "保存");
         waitUntil(() -> toastShown("奥莱价不能高于市场价"));
         assertFalse(other.isFinishing());
+        backend.store().settings().addProperty("maxImageBytes", 10);
+        int sent = backend.store().requests.size();
+        submit(other, "预览");
+        waitUntil(() -> toastShown("图片上传失败：图片太大"));
+        Thread.sleep(300);
+        waitUntil(() -> true);
+        assertEquals(sent + 1, backend.store().requests.size());
     }
 
     @Test
     public void saveStoresEveryFieldPutsTheProductIntoAuditAndGoesBackToItsList() {
+        JsonObject white = goods("30003").getAsJsonArray("picturelist").get(1).getAsJsonObject().deepCopy();
+        white.addProperty("pic_url", "M00/00/30003/3.jpg");
+        goods("30003").getAsJsonArray("picturelist").add(white);
+        for (JsonElement s : goods("30003").getAsJsonArray("skulist")) {
+            if ("白色".equals(s.getAsJsonObject().get("color").getAsString())) s.getAsJsonObject().addProperty("status", "-1");
+        }
         Activity will = list("待售商品");
         search(will, "LN30003");
         GoodsEditActivity edit = editor(will, "李宁纯棉T恤");
@@ -222,7 +248,8 @@ public class GoodsEditTest extends EditSteps {
         assertNotNull(pending("30003"));
         assertEquals("纯棉", g.getAsJsonArray("attrlist").get(0).getAsJsonObject().get("attr_value_name").getAsString());
         assertTrue(g.get("app_description").getAsString().contains("M00/01/0001.jpg"));
-        assertEquals("M00/00/30003/1.jpg,M00/00/30003/2.jpg,http://img1.shop.example/group1/M00/00/30003/d1.jpg", g.get("audit_product_images").getAsString());
+        assertEquals("M00/00/30003/1.jpg,M00/00/30003/2.jpg,M00/00/30003/3.jpg,http://img1.shop.example/group1/M00/00/30003/d1.jpg",
+                g.get("audit_product_images").getAsString());
     }
 
     @Test

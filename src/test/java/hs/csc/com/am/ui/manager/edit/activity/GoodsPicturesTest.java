@@ -31,6 +31,8 @@ import android.widget.TextView;
 
 import app.tools.AppGlobals;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import hs.csc.com.am.R;
 import hs.csc.com.am.ui.manager.edit.bean.CustomPicColorBean;
 import hs.csc.com.am.ui.manager.edit.bean.CustomPicSizeBean;
@@ -140,7 +142,14 @@ public class GoodsPicturesTest extends EditSteps {
 
     @Test
     public void mainPicturesPerColourUploadAndReturnToTheEditor() throws Exception {
+        JsonObject white = goods("30001").getAsJsonArray("picturelist").get(1).getAsJsonObject().deepCopy();
+        white.addProperty("pic_url", "M00/00/30001/3.jpg");
+        goods("30001").getAsJsonArray("picturelist").add(white);
+        for (JsonElement s : goods("30001").getAsJsonArray("skulist")) {
+            if ("白色".equals(s.getAsJsonObject().get("color").getAsString())) s.getAsJsonObject().addProperty("status", "-1");
+        }
         MasterGraphUploadActivity m = master();
+        assertEquals(2, m.colorPicBeans.get(1).getAllPiclist().size());
         List<String> shown = texts(root(m));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("黑色", "白色", "正面", "背面", "上传背面", "上传模特")) && !shown.contains("上传正面"));
         int[] slots = {R.id.pic_name_two, R.id.pic_name_three, R.id.pic_name_four, R.id.pic_name_five, R.id.pic_name_six};
@@ -252,6 +261,7 @@ public class GoodsPicturesTest extends EditSteps {
         wide.imageFile = picture(80, 60);
         new MasterGraphCropDelegate(m).onComponentFinished(wide, null, new TuFragment());
         assertTrue(toastShown("请将图片裁剪成1:1比例"));
+        new MasterGraphCropDelegate(m).onComponentFinished(null, new Error("cancelled"), null); // the user left the editor
         backend.store().settings().addProperty("maxImageBytes", 10);
         pick(m, R.id.pic_name_two, R.id.tv_album, 80);
         waitUntil(() -> toastShown("图片上传失败：图片太大"));
