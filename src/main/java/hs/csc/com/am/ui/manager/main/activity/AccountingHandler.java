@@ -37,7 +37,7 @@ final class AccountingHandler extends Handler {
                         // The list is cleared and then refilled, so a refresh replaces earlier
                         // pages instead of adding to them.
                         activity.couponList.clear();
-                        activity.couponList.addAll(bean.getData().getDataList());
+                        if (bean.getData().getDataList() != null) activity.couponList.addAll(bean.getData().getDataList());
                         activity.innerAdapter.setItems(bean.getData().getDataList());
                         activity.headerAdapter.notifyDataSetChanged();
                         // More pages remain only while fewer rows are held than the server total.
@@ -82,7 +82,7 @@ final class AccountingHandler extends Handler {
                         List<CouponAllListInfoBean.DataBean.DataListBean> data = bean.getData().getDataList();
                         // Adds to the earlier pages. In this handler the list is cleared only by
                         // what 110.
-                        activity.couponList.addAll(data);
+                        if (data != null) activity.couponList.addAll(data);
                         activity.innerAdapter.setItems(activity.couponList);
                         activity.headerAdapter.notifyDataSetChanged();
                         // Stops when the page came back empty or the held rows reach the server

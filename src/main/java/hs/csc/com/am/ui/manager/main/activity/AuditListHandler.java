@@ -43,7 +43,7 @@ final class AuditListHandler extends Handler {
 
                     activity.couponList.clear();
                     DataCouponBean dataCouponBean;
-                    for (Iterator iterator = arrayList.iterator(); iterator.hasNext();)
+                    if (arrayList != null) for (Iterator iterator = arrayList.iterator(); iterator.hasNext();)
                     {
                         dataCouponBean = (DataCouponBean)iterator.next();
                         // Each row takes the current select-all state, stored as "1" or "0", so
@@ -78,7 +78,7 @@ final class AuditListHandler extends Handler {
                         && ("0".equals(bean.getError())) &&
                         (bean.getData() != null)) {
                     List<DataCouponBean> arrayList = bean.getData().getData();
-                    for (DataCouponBean dataCouponBean: arrayList)
+                    if (arrayList != null) for (DataCouponBean dataCouponBean: arrayList)
                     {
                         // Appended rows also follow the select-all state at the moment they
                         // arrive.

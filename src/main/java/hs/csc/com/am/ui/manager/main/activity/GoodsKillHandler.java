@@ -39,7 +39,7 @@ final class GoodsKillHandler extends Handler {
                     activity.allCheckLayout.setVisibility(View.VISIBLE);
                     List<DataCouponBean> couponBeanList = info.getData().getData();
                     activity.couponList.clear();
-                    for (DataCouponBean coupon : couponBeanList) {
+                    if (couponBeanList != null) for (DataCouponBean coupon : couponBeanList) {
                         // Each new row takes the current select-all state, so a checked box also
                         // marks every row loaded afterwards.
                         coupon.setIs_select(activity.selectAllCheckBox.isChecked() ? "1" : "0");
@@ -70,7 +70,7 @@ final class GoodsKillHandler extends Handler {
                     if ("0".equals(moreInfo.getError())) {
                         if (moreInfo.getData() != null) {
                             List<DataCouponBean> moreCouponBean = moreInfo.getData().getData();
-                            for (DataCouponBean coupon : moreCouponBean) {
+                            if (moreCouponBean != null) for (DataCouponBean coupon : moreCouponBean) {
                                 coupon.setIs_select(activity.selectAllCheckBox.isChecked() ? "1" : "0");
                                 activity.couponList.add(coupon);
                             }

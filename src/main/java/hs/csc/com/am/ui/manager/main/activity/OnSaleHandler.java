@@ -45,7 +45,7 @@ final class OnSaleHandler extends Handler
                     // A first-page reply replaces goodsList. searchAdapter gets the same list
                     // instance, and listAdapter is the adapter notified.
                     activity.goodsList.clear();
-                    activity.goodsList.addAll(vmlist);
+                    if(vmlist != null) activity.goodsList.addAll(vmlist);
                     activity.searchAdapter.setData(activity.goodsList, activity.brandId);
                     // After the first page the next one to request is 2, even after an empty reply.
                     activity.page = 2;
@@ -85,7 +85,7 @@ final class OnSaleHandler extends Handler
                 if(categorylistbean1.getData() != null)
                 {
                     List<CategoryListBean.DataEntity.VmlistEntity> vmlist1 = categorylistbean1.getData().getVmlist();
-                    activity.goodsList.addAll(vmlist1);
+                    if(vmlist1 != null) activity.goodsList.addAll(vmlist1);
                     activity.searchAdapter.setData(activity.goodsList, activity.brandId);
                     activity.page = 1 + activity.page;
                     activity.listAdapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ final class OnSaleHandler extends Handler
                     {
                         activity.refreshLayout.setEnableLoadMore(false);
                         activity.refreshLayout.setFooterHeight(0.0F);
-                        activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(0).append("\u4E2A\u5546\u54C1").toString());
+                        activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(categorylistbean1.getData().getTotal()).append("\u4E2A\u5546\u54C1").toString());
                     } else
                     {
                         activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(categorylistbean1.getData().getTotal()).append("\u4E2A\u5546\u54C1").toString());

@@ -59,7 +59,7 @@ final class WareHouseHandler extends Handler {
                         //把已有的全部数据清除
                         activity.goodsList.clear();
                         //所有数据重新赋值
-                        activity.goodsList.addAll(array);
+                        if (array != null) activity.goodsList.addAll(array);
                         //把新的数据和品牌id交给适配器展示
                         activity.searchAdapter.setData(activity.goodsList, activity.brandId);
                         // page holds the next page to request: after the first page that is 2.
@@ -100,7 +100,7 @@ final class WareHouseHandler extends Handler {
                         //获取商品列表
                         List<CategoryListBean.DataEntity.VmlistEntity> array2 = bean2.getData().getVmlist();
                         //把刚获取到的新一页商品添加进列表中
-                        activity.goodsList.addAll(array2);
+                        if (array2 != null) activity.goodsList.addAll(array2);
                         //刷新商品列表数据
                         activity.searchAdapter.setData(activity.goodsList, activity.brandId);
                         //页码加一
@@ -110,7 +110,7 @@ final class WareHouseHandler extends Handler {
                             //禁用上拉加载功能
                             activity.refreshLayout.setEnableLoadMore(false);
                             activity.refreshLayout.setFooterHeight(0.0F);
-                            activity.titleText.setText("共计0个商品");
+                            activity.titleText.setText("共计" + bean2.getData().getTotal() + "个商品");
                         } else {
                             activity.titleText.setText("共计" + bean2.getData().getTotal() + "个商品");
                         }

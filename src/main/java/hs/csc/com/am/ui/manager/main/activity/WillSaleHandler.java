@@ -60,7 +60,7 @@ final class WillSaleHandler extends Handler {
                         //把已有的全部数据清除
                         activity.goodsList.clear();
                         //所有数据重新赋值
-                        activity.goodsList.addAll(datas);
+                        if (datas != null) activity.goodsList.addAll(datas);
                         //把新的数据和品牌id交给适配器展示
                         activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
                         // pageIndex holds the next page to request: after the first page that is 2.
@@ -101,7 +101,7 @@ final class WillSaleHandler extends Handler {
                         //获取商品列表
                         List<CategoryListBean.DataEntity.VmlistEntity> datas2 = bean2.getData().getVmlist();
                         //把刚获取到的新一页商品添加进列表中
-                        activity.goodsList.addAll(datas2);
+                        if (datas2 != null) activity.goodsList.addAll(datas2);
                         //刷新商品列表数据
                         activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
                         //页码加一
@@ -111,7 +111,7 @@ final class WillSaleHandler extends Handler {
                             //禁用上拉加载功能
                             activity.refreshLayout.setEnableLoadMore(false);
                             activity.refreshLayout.setFooterHeight(0.0F);
-                            activity.titleView.setText("共计0个商品");
+                            activity.titleView.setText("共计" + bean2.getData().getTotal() + "个商品");
                         } else {
                             activity.titleView.setText("共计" + bean2.getData().getTotal() + "个商品");
                         }
