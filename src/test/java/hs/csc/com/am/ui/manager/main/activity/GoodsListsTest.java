@@ -176,22 +176,26 @@ public class GoodsListsTest extends TestSupport {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPageAndPastTheEndShowsTheToast() throws Exception {
+    public void loadMoreAppendsTheNextPageAndAnEmptyLastPageKeepsTheRowsAndTheTotal() throws Exception {
         Activity onSale = open("在售商品");
-        ((SmartRefreshLayout) onSale.findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout refresh = onSale.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
         waitUntil(() -> goods(onSale) == 22);
         assertEquals("2", sent("cur_page"));
         settle();
-        ((SmartRefreshLayout) onSale.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitUntil(() -> toastShown("没有更多商品"));
-        assertEquals("3", sent("cur_page"));
+        refresh.autoLoadMore();
+        waitUntil(() -> "3".equals(sent("cur_page")));
+        settle();
         assertEquals(22, goods(onSale));
+        assertTrue(shown(onSale).contains("共计22个商品"));
+        assertFalse(refresh.autoLoadMore());
         Activity willSale = open("待售商品");
         ((SmartRefreshLayout) willSale.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitUntil(() -> "2".equals(sent("cur_page")));
         assertEquals("0", sent("status"));
         settle();
         assertEquals(5, goods(willSale));
+        assertTrue(shown(willSale).contains("共计5个商品"));
     }
 
     @Test
