@@ -427,7 +427,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                 return;
             } else {
                 List<AttrlistEntity> attrlistEntities = productInfo.getAttrlist();
-                for (int i = 0; i < attrlistEntities.size(); i++) {
+                for (int i = 0; attrlistEntities != null && i < attrlistEntities.size(); i++) {
                     AttrlistEntity attrlistEntity = attrlistEntities.get(i);
                     String is_req = attrlistEntity.getIs_req();
                     //必填
@@ -576,7 +576,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                         "商品款号：" + productInfo.getErp_no());
 
                 List<AttrlistEntity> productAttrList = productInfo.getAttrlist();
-                for (int i = 0; i < productAttrList.size(); i++) {
+                for (int i = 0; productAttrList != null && i < productAttrList.size(); i++) {
                     String content = "";
                     if ("True".equals(productAttrList.get(i).getIs_req())) {
                         content = TextUtils.isEmpty(productAttrList.get(i).getAttr_value_name()) ? "" : productAttrList.get(i).getAttr_value_name();

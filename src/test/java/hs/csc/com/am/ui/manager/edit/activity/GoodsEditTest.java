@@ -198,6 +198,7 @@ public class GoodsEditTest extends EditSteps {
         submit(edit, "保存");
         assertTrue(toastShown("请在主图上传模块上传图片并设置主图"));
         goods("30002").remove("picturelist");
+        goods("30002").remove("attrlist");
         GoodsEditActivity none = editor(list("待售商品"), "阿迪达斯跑步鞋");
         ShadowToast.reset();
         submit(none, "预览");
