@@ -123,7 +123,7 @@ public class WebJavaScriptInterfaceTest extends TestSupport {
         page.jsBridge.getUserIdNoMatterLogin("", "cb");
         assertTrue(js(page).startsWith("javascript:cb(\"{'is_login':'1','uid':'2'"));
         page.jsBridge.loadPage("getUserMsg", "{}", "cb");
-        assertEquals("javascript:cb(\"{'account_name ':'shop'}\")", js(page));
+        assertEquals("javascript:cb(\"{'account_name':'shop'}\")", js(page));
         page.jsBridge.getUserId("", "cb");
         assertEquals("javascript:cb(\"2|\")", js(page));
         page.jsBridge.getAppVersion("", "cb");

@@ -55,7 +55,7 @@ public final class ApiService extends RequestParams {
         HashMap<String, String> pa = new HashMap<>();
         // The "" + prefix turns a null AppGlobals.cartCount into the text "null" rather than a
         // null value.
-        pa.put("account_name ", "" + AppGlobals.cartCount);
+        pa.put("account_name", "" + AppGlobals.cartCount);
         return pa;
     }
 
