@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Requests run asynchronously and report to the caller's Handler. The message uses the caller's
- * what code for a parsed result, -3 when parsing gives null, and -4 for an IOException.
+ * what code for a parsed result, -3 when parsing gives null, and -4 with an IOException when the
+ * call fails, the status is not 2xx or the body does not parse.
  */
 public final class HttpClient<T> {
 

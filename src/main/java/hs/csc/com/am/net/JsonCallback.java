@@ -57,9 +57,9 @@ final class JsonCallback implements Callback{
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
-		 // A non-2xx status throws here, so on this path no message reaches the handler and the
-		 // loading view is not dismissed.
-		 if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+		 // A non-2xx status closes the reply and goes the way of onFailure: -4 and the loading
+		 // view dismissed.
+		 if (!response.isSuccessful()) { response.close(); onFailure(call, new IOException("Unexpected code " + response)); return; }
 	      		// string() consumes and closes the body, so it can be read only once.
 	      		String aaa = response.body().string();
 				Logger.beginEntry();
@@ -69,8 +69,8 @@ final class JsonCallback implements Callback{
 				Object resultObj;
 				try {
 					// Gson returns null for an empty body, which is reported as -3. A parse
-					// exception is only printed: the handler gets no message, but the loading view
-					// is still dismissed below.
+					// exception is reported as -4 like a failure, and the loading view is still
+					// dismissed below.
 					resultObj = HttpClient.gson.fromJson(aaa, responseClass);
 					if (resultObj != null) {
 						Message msg = handler.obtainMessage(what, resultObj);
@@ -81,6 +81,7 @@ final class JsonCallback implements Callback{
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendMessage(handler.obtainMessage(-4, new IOException(e)));
 				}
 
 				if (context != null && context instanceof BaseActivity && showLoading && !((Activity) context).isFinishing()) {

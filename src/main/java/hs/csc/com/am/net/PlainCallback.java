@@ -16,7 +16,7 @@ import java.io.IOException;
 
 /**
  * Completes a get call. It uses the same codes as JsonCallback: what with the parsed object, -3
- * for null and -4 for failure.
+ * for null and -4 for failure (no connection, a non-2xx status or a body that does not parse).
  */
 final class PlainCallback implements Callback{
     final HttpClient outer;
@@ -50,14 +50,18 @@ final class PlainCallback implements Callback{
 
      @Override
      public void onResponse( Call request, Response response) throws IOException {
-	          // A non-2xx status throws before any message is sent or the loading view is
-	          // dismissed.
-	          if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+	          // A non-2xx status closes the reply and goes the way of onFailure: -4 and the loading
+	          // view dismissed.
+	          if (!response.isSuccessful()) { response.close(); onFailure(request, new IOException("Unexpected code " + response)); return; }
 	          
 				Object resultObj;;
-				// There is no try here, so a JsonSyntaxException leaves onResponse. The handler
-				// then gets no message and the loading view stays up.
-				resultObj = HttpClient.gson.fromJson(response.body().string(), responseClass);
+				// A body that is not JSON of the expected type also goes the way of onFailure.
+				try {
+					resultObj = HttpClient.gson.fromJson(response.body().string(), responseClass);
+				} catch (RuntimeException e) {
+					onFailure(request, new IOException(e));
+					return;
+				}
 				if (resultObj != null) {
 					Message msg = handler.obtainMessage(what, resultObj);
 					handler.sendMessage(msg);

@@ -85,4 +85,22 @@ public class RequestSenderTest {
         assertEquals(-4, messages.get(0).what);
         assertTrue(messages.get(0).obj instanceof java.io.IOException);
     }
+
+    @Test
+    public void aNon2xxStatusOrABodyThatDoesNotParseGivesMinus4() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("<html>busy</html>"));
+        server.enqueue(new MockResponse().setBody("<html>busy</html>"));
+        for (int i = 0; i < 4; i++) {
+            if (i % 2 == 0) {
+                RequestSender.sendPostRequest(RuntimeEnvironment.getApplication(), server.url("/d").toString(), params(), LoginBean.class, handler, 110, false);
+            } else {
+                RequestSender.sendGetRequest(RuntimeEnvironment.getApplication(), server.url("/d").toString(), params(), LoginBean.class, handler, 110, false);
+            }
+            int n = i + 1;
+            waitUntil(() -> messages.size() == n);
+            assertEquals(-4, messages.get(i).what);
+        }
+    }
 }
