@@ -206,12 +206,11 @@ final class MemberApi {
 		return reply;
 	}
 
-	/** The H5 bundle that cmd 8 names: dist/index.html showing the version. */
+	/** The H5 bundle that cmd 8 names: dist/index.html showing the version (a file entry only, no folder entry). */
 	byte[] h5Zip() {
 		String v = Store.str(store.settings(), "h5Version");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-			zip.putNextEntry(new ZipEntry("dist/"));
 			zip.putNextEntry(new ZipEntry("dist/index.html"));
 			zip.write(("<html><head><meta charset=\"utf-8\"><title>H5 " + v + "</title></head><body>H5 " + v + "</body></html>").getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {

@@ -71,14 +71,14 @@ public final class FileUtil {
         try {
             try {
                 canonicalDir = new File(outDir).getCanonicalPath();
-                if (outDir.endsWith(File.separator) && !canonicalDir.endsWith(File.separator)) {
+                if (!canonicalDir.endsWith(File.separator)) {
                     canonicalDir += File.separator;
                 }
                 ZipEntry entry;
 
                 while ((entry = zip.getNextEntry()) != null) {
                     name = entry.getName();
-                    name = outDir + name;
+                    name = new File(outDir, name).getPath();
 
                     // 跳过会写到目标目录之外的条目
                     if (!new File(name).getCanonicalPath().startsWith(canonicalDir)) {
@@ -91,6 +91,7 @@ public final class FileUtil {
                             file.mkdirs();
                         }
                     } else {
+                        new File(name).getParentFile().mkdirs();
                         FileOutputStream output = new FileOutputStream(name, false);
 
                         try {
