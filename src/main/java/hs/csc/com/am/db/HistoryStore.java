@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * Same queries as AccountStore, run against the separate history database. Each call opens the
- * database and closes it again.
+ * database and closes it again; the calls on one store run one at a time, so one call's close
+ * never lands while another call of the same store is still using the database.
  */
 public class HistoryStore{   
 	private static HistoryStore instance;
@@ -41,7 +42,7 @@ public class HistoryStore{
 	    /** 
 	     * 执行查询 
 	     */  
-	    public final ArrayList<String> queryRecent(String limit){  
+	    public final synchronized ArrayList<String> queryRecent(String limit){  
 	        ArrayList<String> list = new ArrayList<String>();    
 	        SQLiteDatabase db = historyHelper.getWritableDatabase();
 	        //注意下面的sql语句含有参数   
@@ -51,6 +52,7 @@ public class HistoryStore{
 	        while(c.moveToNext()){      
 	            list.add(c.getString(c.getColumnIndex("name")));  
 	        }  
+	        c.close();
 	        db.close();
 	        return list;  
 	    }  
@@ -58,7 +60,7 @@ public class HistoryStore{
 	    /** 
 	     * 增加一条记录 
 	     */  
-	    public final void insert(String name,String time){  
+	    public final synchronized void insert(String name,String time){  
 	        SQLiteDatabase db = historyHelper.getWritableDatabase();
 	        System.out.println("插入");  
 	        String sql = "insert into t_account (name,time) values (?,?)";  
@@ -72,7 +74,7 @@ public class HistoryStore{
 	    /** 
 	     * 查询一条记录 
 	     */  
-	    public final ArrayList<String> queryByName(String name){    
+	    public final synchronized ArrayList<String> queryByName(String name){    
 	        ArrayList<String> list = new ArrayList<String>();    
 	        SQLiteDatabase db = historyHelper.getWritableDatabase();  
 	        //注意下面的sql语句含有参数   
@@ -82,11 +84,12 @@ public class HistoryStore{
 	        while(c.moveToNext()){     
 	            list.add(c.getString(c.getColumnIndex("name")));  
 	        }  
+	        c.close();
 	        db.close();
 	        return list;  
 	    }  
 	     
-	    public final void deleteByName(String name){  
+	    public final synchronized void deleteByName(String name){  
 	        SQLiteDatabase db = historyHelper.getWritableDatabase();  
 	        String whereclause="name=?"; 
 	        String [] whereArgs={name};  
