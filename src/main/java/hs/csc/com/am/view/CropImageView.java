@@ -33,11 +33,11 @@ public class CropImageView extends FrameLayout implements ScaleGestureDetector.O
 	private float scale = 1.0f;
 
 	/**
-	 * Only the two-argument constructor inflates the layout and creates the detectors. With this
-	 * one, zoomImageView and the detectors stay null.
+	 * Goes through the two-argument constructor, which inflates the layout and creates the
+	 * detectors.
 	 */
 	public CropImageView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public CropImageView(Context context, @Nullable AttributeSet attrs) {
@@ -83,14 +83,16 @@ public class CropImageView extends FrameLayout implements ScaleGestureDetector.O
 		BitmapFactory.decodeFile(sampleBitmapPath, opts);
 		int sampleSize = 1;// 缩放的比例
 		Log.d("ImageBitmap", opts.outWidth + "," + opts.outHeight);
-		// The short side becomes targetSize and the long side keeps the aspect ratio. For a
-		// 4000x3000 image with targetSize 1000: sampleSize is 4 and the thumbnail is 1333x1000.
+		// The short side becomes targetSize and the long side keeps the aspect ratio. The sample
+		// size comes from the short side too, so the decoded image is never smaller than the
+		// thumbnail. For a 4000x3000 image with targetSize 1000: sampleSize is 3 and the
+		// thumbnail is 1333x1000.
 		if ((opts.outWidth >= opts.outHeight) && opts.outWidth > targetSize) {
-			sampleSize = opts.outWidth / targetSize;
+			sampleSize = opts.outHeight / targetSize;
 			width = (int) (opts.outWidth / ((float) opts.outHeight / targetSize));
 			height = targetSize;
 		} else if ((opts.outWidth <= opts.outHeight) && opts.outHeight > targetSize) {
-			sampleSize = opts.outHeight / targetSize;
+			sampleSize = opts.outWidth / targetSize;
 			width = targetSize;
 			height = (int) (opts.outHeight / ((float) opts.outWidth / targetSize));
 		} else {
