@@ -307,6 +307,21 @@ public class DatePickerView extends View{
 	);
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A picker shown again after it was taken off the window gets a new timer.
+		if (timer == null) timer = new Timer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Ends the timer's thread with the view's time on the window.
+		timer.cancel();
+		timer = null;
+	}
+
+	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		// When scrolling is off, every touch is refused, so parents receive it.
 		if (!canScroll) return false;

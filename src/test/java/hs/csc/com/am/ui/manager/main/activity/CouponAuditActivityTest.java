@@ -166,18 +166,29 @@ public class CouponAuditActivityTest extends TestSupport {
         acc.findViewById(R.id.et_time_end_year).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         DatePickerView year = picker.findViewById(R.id.dpv_year);
-        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 1010, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1010, 0));
         String last = "" + (Integer.parseInt(acc.endYearText.getText().toString()) - 1);
-        java.lang.reflect.Field task = DatePickerView.class.getDeclaredField("scrollTask");
-        task.setAccessible(true);
-        waitUntil(() -> { try { return task.get(year) == null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        spin(year);
         picker.findViewById(R.id.tv_select).performClick();
         waitUntil(() -> acc.endYearText.getText().toString().equals(last));
+        java.lang.reflect.Field timer = DatePickerView.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertNull(timer.get(year)); // the closed picker's timer has ended; a new one scrolls it when shown again
         forgetLastTap();
         acc.findViewById(R.id.tv_check_account_button).performClick();
         assertTrue(toastShown("起始日期不能大于结束日期"));
         assertEquals(requests, backend.store().requests.size());
+        acc.findViewById(R.id.et_time_end_year).performClick();
+        waitUntil(year::isAttachedToWindow);
+        spin(year);
+    }
+
+    /** Drags the wheel down a long way and waits until its smooth scroll has ended. */
+    private static void spin(DatePickerView wheel) throws Exception {
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 1010, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1010, 0));
+        java.lang.reflect.Field task = DatePickerView.class.getDeclaredField("scrollTask");
+        task.setAccessible(true);
+        waitUntil(() -> { try { return task.get(wheel) == null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
     }
 }
