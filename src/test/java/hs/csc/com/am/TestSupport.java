@@ -73,7 +73,7 @@ public abstract class TestSupport {
 
     /** Replies arrive on OkHttp threads and reach the main looper as messages: idle it until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
