@@ -45,9 +45,9 @@ final class GoodsApi {
 				List<JsonObject> all = store.rows("goods", x -> Store.str(x, "shoppe_id").equals(shop) && match(x, "status", p.get("status"))
 						&& match(x, "brand_id", p.get("bid")) && code(x, p.get("barcode")));
 				List<JsonObject> page = Store.page(all, p.get("cur_page"), p.get("page_size"));
-				if (all.isEmpty()) return Store.error("暂无商品");
+				if (page.isEmpty()) return Store.error("暂无商品");
 				page.replaceAll(x -> Store.pick(x, ROW));
-				return Store.ok("", Store.obj("total", "" + all.size(), "vmlist", page.isEmpty() ? null : Store.array(page)));
+				return Store.ok("", Store.obj("total", "" + all.size(), "vmlist", Store.array(page)));
 			case "getbrdlist":
 				return brands(b -> shop.equals("0") || shop.equals(Store.str(b, "shoppe_id")));
 			case "getbrdbydanpin":

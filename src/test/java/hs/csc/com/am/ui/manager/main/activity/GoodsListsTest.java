@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -176,26 +177,36 @@ public class GoodsListsTest extends TestSupport {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPageAndAnEmptyLastPageKeepsTheRowsAndTheTotal() throws Exception {
+    public void loadMoreAppendsTheNextPageAndPastTheEndShowsTheToast() throws Exception {
         Activity onSale = open("在售商品");
-        SmartRefreshLayout refresh = onSale.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
+        ((SmartRefreshLayout) onSale.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitUntil(() -> goods(onSale) == 22);
         assertEquals("2", sent("cur_page"));
         settle();
-        refresh.autoLoadMore();
-        waitUntil(() -> "3".equals(sent("cur_page")));
+        ((SmartRefreshLayout) onSale.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> toastShown("没有更多商品"));
+        assertEquals("3", sent("cur_page"));
+        assertEquals(22, goods(onSale));
+        // A last page that succeeds with no list keeps the rows and the total and ends loading more.
+        ((OnSaleActivity) onSale).handler.obtainMessage(112, lastPage(22)).sendToTarget();
         settle();
         assertEquals(22, goods(onSale));
         assertTrue(shown(onSale).contains("共计22个商品"));
-        assertFalse(refresh.autoLoadMore());
+        assertFalse(((SmartRefreshLayout) onSale.findViewById(R.id.refreshLayout)).autoLoadMore());
         Activity willSale = open("待售商品");
         ((SmartRefreshLayout) willSale.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitUntil(() -> "2".equals(sent("cur_page")));
         assertEquals("0", sent("status"));
         settle();
         assertEquals(5, goods(willSale));
+        ((WillSaleActivity) willSale).handler.obtainMessage(112, lastPage(5)).sendToTarget();
+        settle();
+        assertEquals(5, goods(willSale));
         assertTrue(shown(willSale).contains("共计5个商品"));
+    }
+
+    private static CategoryListBean lastPage(int total) {
+        return new Gson().fromJson("{\"error\":\"0\",\"data\":{\"total\":\"" + total + "\"}}", CategoryListBean.class);
     }
 
     @Test
