@@ -1,10 +1,6 @@
 package app.tools;
 
-import java.util.regex.Pattern;
-
 final class ImeiCallback implements Runnable {
-	private static final Pattern FUNCTION_NAME =
-			Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 	final WebJavaScriptInterface jsInterface;
 	final String callbackName;
 	ImeiCallback(WebJavaScriptInterface jsInterface,String callbackName){
@@ -13,7 +9,7 @@ final class ImeiCallback implements Runnable {
 	}
 
 	public final void run() {
-		if (callbackName == null || !FUNCTION_NAME.matcher(callbackName).matches()) {
+		if (!WebJavaScriptInterface.isFunctionName(callbackName)) {
 			return;
 		}
 		String IMEI=AppGlobals.deviceId;

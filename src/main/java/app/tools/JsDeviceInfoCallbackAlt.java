@@ -1,14 +1,9 @@
 package app.tools;
 
-import java.util.regex.Pattern;
-
 /**
  * Behaves the same as JsDeviceInfoCallback: one string argument holding the device info text.
  */
 final class JsDeviceInfoCallbackAlt implements Runnable {
-
-    private static final Pattern FUNCTION_NAME =
-            Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 
     final WebJavaScriptInterface jsInterface;
     final String functionName;
@@ -23,7 +18,7 @@ final class JsDeviceInfoCallbackAlt implements Runnable {
 
         // Null or a name that is not a plain dotted identifier ends the run before any script is
         // loaded.
-        if (functionName == null || !FUNCTION_NAME.matcher(functionName).matches()) {
+        if (!WebJavaScriptInterface.isFunctionName(functionName)) {
             return;
         }
         final String infoStr = "" + DeviceInfo.getInfo(jsInterface.activity);

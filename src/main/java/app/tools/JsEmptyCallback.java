@@ -1,14 +1,9 @@
 package app.tools;
 
-import java.util.regex.Pattern;
-
 /**
  * Calls the named page function with an empty string as its only argument.
  */
 final class JsEmptyCallback implements Runnable {
-
-    private static final Pattern FUNCTION_NAME =
-            Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 
     final WebJavaScriptInterface jsInterface;
     final String functionName;
@@ -24,7 +19,7 @@ final class JsEmptyCallback implements Runnable {
 
         // Only a dotted identifier such as a.b_c passes. Null or any other text skips the call, so
         // no other script is ever built.
-        if (functionName == null || !FUNCTION_NAME.matcher(functionName).matches()) {
+        if (!WebJavaScriptInterface.isFunctionName(functionName)) {
             return;
         }
         jsInterface.webView.loadUrl("javascript:" + functionName + "(\"\")");

@@ -12,14 +12,11 @@ import hs.csc.com.am.ui.manager.edit.widget.PicturePicker;
 import hs.csc.com.am.util.Logger;
 
 import java.util.HashMap;
-import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 final class JsRouteTask implements Runnable {
-	private static final Pattern FUNCTION_NAME =
-			Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 	final WebJavaScriptInterface jsInterface;
 	final String action;
 	final String params;
@@ -90,7 +87,7 @@ final class JsRouteTask implements Runnable {
 			}
 			
 			else if ("getUserMsg".equals(action)) {
-				if (callbackName == null || !FUNCTION_NAME.matcher(callbackName).matches()) {
+				if (!WebJavaScriptInterface.isFunctionName(callbackName)) {
 					return;
 				}
 				HashMap<String, String> params=ApiService.getAccountNameParams();

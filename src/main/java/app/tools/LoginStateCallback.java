@@ -2,11 +2,7 @@ package app.tools;
 
 import hs.csc.com.am.util.PreferenceHelper;
 
-import java.util.regex.Pattern;
-
 final class LoginStateCallback implements Runnable {
-	private static final Pattern FUNCTION_NAME =
-			Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 	final WebJavaScriptInterface jsInterface;
 	final String callbackName;
 	LoginStateCallback(WebJavaScriptInterface jsInterface,String callbackName){
@@ -14,7 +10,7 @@ final class LoginStateCallback implements Runnable {
 		this.callbackName=callbackName;
 	}
 	public final void run() {
-		if (callbackName == null || !FUNCTION_NAME.matcher(callbackName).matches()) {
+		if (!WebJavaScriptInterface.isFunctionName(callbackName)) {
 			return;
 		}
 		String isLogin;

@@ -1,11 +1,7 @@
 package app.tools;
 
 import java.util.HashMap;
-import java.util.regex.Pattern;
-
 final class VersionCallback implements Runnable {
-	private static final Pattern FUNCTION_NAME =
-			Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 	final WebJavaScriptInterface jsInterface;
 	final String callbackName;
 	VersionCallback(WebJavaScriptInterface jsInterface,String callbackName){
@@ -13,7 +9,7 @@ final class VersionCallback implements Runnable {
 		this.callbackName=callbackName;
 	}
 	public final void run() {
-		if (callbackName == null || !FUNCTION_NAME.matcher(callbackName).matches()) {
+		if (!WebJavaScriptInterface.isFunctionName(callbackName)) {
 			return;
 		}
 		HashMap<String, String> appVersionMap=new HashMap<String, String>();

@@ -28,6 +28,14 @@ public class WebJavaScriptInterface
 	public static final int GOTO_PERSONAL_ACTIVITY = 4;
 	private static final Pattern FUNCTION_NAME =
 			Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
+
+	/**
+	 * True only for a page function name, a dotted identifier such as a.b_c. The callbacks build
+	 * their script only from such a name, so null or any other text never runs as script.
+	 */
+	static boolean isFunctionName(String name) {
+		return name != null && FUNCTION_NAME.matcher(name).matches();
+	}
 	
 
     Activity activity;
@@ -164,7 +172,7 @@ public class WebJavaScriptInterface
 	
 	Dialog myDia;
 	public void setJsCallBack(String userInfo) {
-		if (method == null || !FUNCTION_NAME.matcher(method).matches()) {
+		if (!isFunctionName(method)) {
 			return;
 		}
 		HashMap<String, String> userHashMap=new HashMap<String, String>();
