@@ -212,7 +212,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
     /**
      * 文字图片上传完成（预览或保存）
      */
-    static void onPictureUploaded(GoodsEditActivity activity, UploadPictureBean bean, int index) {
+    static void onPictureUploaded(GoodsEditActivity activity, UploadPictureBean bean) {
         if (bean != null && "0".equals(bean.getError())) {
             // Only status "0" builds a fresh list of proLabelBean, the icon and the descriptions;
             // any other status apart from "1" and "-1" falls through and does nothing. In this

@@ -49,7 +49,7 @@ final class GoodsEditHandler extends  Handler{
                 break;
             // msg.what is always 0 when passed on here.
             case 0:
-                GoodsEditActivity.onPictureUploaded(activity, (UploadPictureBean) msg.obj, msg.what);
+                GoodsEditActivity.onPictureUploaded(activity, (UploadPictureBean) msg.obj);
                 break;
             case 120:// 编辑商品  保存之后。
                 CommonBean  commonBean = (CommonBean) msg.obj;
