@@ -86,10 +86,15 @@ public class StartAndLoginTest extends TestSupport {
     }
 
     @Test
-    public void aSavedLoginLogsInAgainSilentlyAndGoesStraightToTheMainScreen() {
+    public void aSavedLoginLogsInAgainSilentlyAndGoesStraightToTheMainScreen() throws Exception {
         loginAs("coupon", "coupon123");
         AppGlobals.userId = "";
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        // The countdown moves on after five real seconds, reply or not; stop it as the skip tap does,
+        // so a slow machine's reply is still awaited.
+        java.lang.reflect.Field waiting = StartActivity.class.getDeclaredField("waiting");
+        waiting.setAccessible(true);
+        waiting.setBoolean(start, false);
         waitUntil(() -> "3".equals(AppGlobals.userId));
         start.findViewById(R.id.tv_countdown).performClick();
         waitUntil(() -> start.isFinishing());
