@@ -212,6 +212,7 @@ public class GoodsListsTest extends TestSupport {
     @Test
     public void theBrandDropdownFiltersAsYouTypeAndThePickedBrandFiltersTheSearch() throws Exception {
         Activity ware = open("商品仓库");
+        waitUntil(() -> !((WareHouseActivity) ware).selectedBrandList.isEmpty());
         ware.findViewById(R.id.iv_arrow_dowm).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -349,6 +350,7 @@ public class GoodsListsTest extends TestSupport {
     @SuppressWarnings("unchecked")
     public void aSaveInTheEditorClosesTheListAndReopensItWithItsBrand() throws Exception {
         Activity willSale = open("待售商品");
+        waitUntil(() -> !((WillSaleActivity) willSale).allBrands.isEmpty());
         willSale.findViewById(R.id.iv_arrow_dowm).performClick();
         pick(2);
         willSale.findViewById(R.id.iv_search_code).performClick();

@@ -46,11 +46,12 @@ public class AuditResultTabsTest extends TestSupport {
         return AuditListActivityTest.first(list(f), id);
     }
 
-    /** Shows tab i by its radio button and waits for its rows (the header counts as one). */
+    /** Shows tab i by its radio button and waits for its rows (the header counts as one) and its brand list. */
     private static Fragment tab(FragmentActivity a, int i, int rows) {
         a.findViewById(new int[] {R.id.rb_audit_all, R.id.rb_audit_pass, R.id.rb_audit_no_pass}[i]).performClick();
         Fragment f = a.getSupportFragmentManager().getFragments().get(i);
-        waitUntil(() -> list(f).getAdapter().getItemCount() == rows + 1 && list(f).getChildCount() > Math.min(rows, 1));
+        waitUntil(() -> list(f).getAdapter().getItemCount() == rows + 1 && list(f).getChildCount() > Math.min(rows, 1)
+                && !((java.util.List<?>) ReflectionHelpers.getField(f, "allBrands")).isEmpty());
         return f;
     }
 
