@@ -89,12 +89,16 @@ public class StartAndLoginTest extends TestSupport {
     public void aSavedLoginLogsInAgainSilentlyAndGoesStraightToTheMainScreen() throws Exception {
         loginAs("coupon", "coupon123");
         AppGlobals.userId = "";
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        // The countdown moves on after five real seconds, reply or not; stop it as the skip tap does,
-        // so a slow machine's reply is still awaited.
+        org.robolectric.android.controller.ActivityController<StartActivity> launcher = Robolectric.buildActivity(StartActivity.class).create();
+        Activity start = launcher.get();
+        // The countdown and the splash animation each move on after five seconds, reply or not, and the
+        // animation's five seconds pass at once when the screen is shown: stop both before that, the
+        // countdown as the skip tap does, so a late reply is still awaited.
         java.lang.reflect.Field waiting = StartActivity.class.getDeclaredField("waiting");
         waiting.setAccessible(true);
         waiting.setBoolean(start, false);
+        start.findViewById(R.id.iv_splash).clearAnimation();
+        launcher.start().postCreate(null).resume().visible();
         waitUntil(() -> "3".equals(AppGlobals.userId));
         start.findViewById(R.id.tv_countdown).performClick();
         waitUntil(() -> start.isFinishing());
