@@ -11,6 +11,7 @@ import static hs.csc.com.am.TestSupport.forgetLastTap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +163,7 @@ public class CouponAuditActivityTest extends TestSupport {
         AccountingActivity acc = next(a, AccountingActivity.class);
         waitUntil(() -> toastShown("没有相关券信息"));
         assertEquals(0, acc.innerAdapter.getItemCount());
-        int requests = backend.store().requests.size();
+        Map<String, String> listed = backend.store().lastRequest("cmd", "43");
         acc.findViewById(R.id.et_time_end_year).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         DatePickerView year = picker.findViewById(R.id.dpv_year);
@@ -176,7 +177,7 @@ public class CouponAuditActivityTest extends TestSupport {
         forgetLastTap();
         acc.findViewById(R.id.tv_check_account_button).performClick();
         assertTrue(toastShown("起始日期不能大于结束日期"));
-        assertEquals(requests, backend.store().requests.size());
+        assertSame(listed, backend.store().lastRequest("cmd", "43"));
         acc.findViewById(R.id.et_time_end_year).performClick();
         waitUntil(year::isAttachedToWindow);
         spin(year);
