@@ -46,6 +46,13 @@ public abstract class TestSupport {
         Backend.stop();
     }
 
+    /** How many requests with the cmd the backend has got so far. */
+    protected long count(String cmd) {
+        synchronized (backend.store().requests) {
+            return backend.store().requests.stream().filter(r -> cmd.equals(r.get("cmd"))).count();
+        }
+    }
+
     /**
      * Starts the backend stand-in with fresh seed state and forgets what earlier tests left in static fields: the
      * login kept in AppGlobals, and ClickGuard's last tap (each test's clock starts again).

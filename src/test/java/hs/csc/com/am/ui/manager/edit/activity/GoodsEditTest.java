@@ -219,17 +219,12 @@ public class GoodsEditTest extends EditSteps {
         waitUntil(() -> toastShown("奥莱价不能高于市场价"));
         assertFalse(other.isFinishing());
         backend.store().settings().addProperty("maxImageBytes", 10);
-        java.util.function.LongSupplier uploads = () -> {
-            synchronized (backend.store().requests) {
-                return backend.store().requests.stream().filter(r -> "4".equals(r.get("cmd"))).count();
-            }
-        };
-        long sent = uploads.getAsLong();
+        long sent = count("4");
         submit(other, "预览");
         waitUntil(() -> toastShown("图片上传失败：图片太大"));
         Thread.sleep(300);
         waitUntil(() -> true);
-        assertEquals(sent + 1, uploads.getAsLong());
+        assertEquals(sent + 1, count("4"));
     }
 
     @Test

@@ -77,12 +77,6 @@ public class GoodsListsTest extends TestSupport {
         System.clearProperty(CameraManager.FRAME_PROPERTY);
     }
 
-    private long count(String cmd) {
-        synchronized (backend.store().requests) {
-            return backend.store().requests.stream().filter(r -> cmd.equals(r.get("cmd"))).count();
-        }
-    }
-
     private String sent(String key) {
         return backend.store().lastRequest("cmd", "getprdlist").get(key);
     }
