@@ -31,7 +31,7 @@ public class BaseApplication extends AppGlobals
 			useTestUrls();
 		else
 			useProductionUrls();
-		userName = "file://" + getFilesDir().getAbsolutePath() + "/dist/";
+		h5BaseUrl = "file://" + getFilesDir().getAbsolutePath() + "/dist/";
 		Utils.init(this);
 		Fresco.initialize(this);
 		registerReceiver(new ConnectionChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

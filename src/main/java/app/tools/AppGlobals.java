@@ -21,7 +21,7 @@ public class AppGlobals extends Application {
 	public static String couponCount = "";
 	public static String pointsBalance = "";
 	public static String activityApiUrl = "";
-    public static String userName = "";
+    public static String h5BaseUrl = "";
 	public static String appName;
 	public static String appVersion;
 	public static String unionId="";

@@ -71,7 +71,7 @@ public class StartAndLoginTest extends TestSupport {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
-        assertEquals(AppGlobals.userName + "app/manager/html/management.html", shadowOf(tab.webView).getLastLoadedUrl());
+        assertEquals(AppGlobals.h5BaseUrl + "app/manager/html/management.html", shadowOf(tab.webView).getLastLoadedUrl());
     }
 
     @Test

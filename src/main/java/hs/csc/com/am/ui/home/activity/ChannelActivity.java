@@ -43,7 +43,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
         webView.addJavascriptInterface(jsBridge, "android");
         webView.setWebViewClient(new WebViewClient());
         // 本地页面地址接在 H5 目录前，http 地址原样打开
-        webView.loadUrl(url.contains("http") ? url : AppGlobals.userName + url);
+        webView.loadUrl(url.contains("http") ? url : AppGlobals.h5BaseUrl + url);
     }
 
     @Override

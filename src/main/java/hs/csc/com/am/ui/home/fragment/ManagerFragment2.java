@@ -24,10 +24,10 @@ import app.tools.WebJavaScriptInterface;
 public final class ManagerFragment2 extends BaseFragment {
 
     /**
-     * The address loaded: onCreateView sets it to the prefix AppGlobals.userName plus defaultUrl,
+     * The address loaded: onCreateView sets it to the prefix AppGlobals.h5BaseUrl plus defaultUrl,
      * afresh each time the view is built.
      */
-    public String url = AppGlobals.userName;
+    public String url = AppGlobals.h5BaseUrl;
     public WebView webView;
 
     final String defaultUrl = "app/manager/html/management.html";
@@ -77,7 +77,7 @@ public final class ManagerFragment2 extends BaseFragment {
             this.url = "";
             this.url += defaultUrl;
         } else {
-            this.url = AppGlobals.userName + defaultUrl;
+            this.url = AppGlobals.h5BaseUrl + defaultUrl;
         }
         this.webView.loadUrl(this.url);
         return inflate;
