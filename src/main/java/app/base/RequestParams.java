@@ -9,7 +9,7 @@ public class RequestParams
 	protected static void fillCommonParams(HashMap<String, String> pa)
 	{
 		pa.put("imei", AppGlobals.deviceId);
-		pa.put("is_login", AppGlobals.pageSize);
+		pa.put("is_login", AppGlobals.isLogin);
 		pa.put("os", "android");
 		pa.put("v", AppGlobals.appVersion);
 	}

@@ -27,7 +27,7 @@ public class AppGlobals extends Application {
 	public static String unionId="";
 	public static String accessToken="";
 	public static String refreshToken="";
-	public static String pageSize="0";
+	public static String isLogin="0";
 	public static String defaultImagePath="";
 	public static String deviceId;
 	public static String searchKeyword="";

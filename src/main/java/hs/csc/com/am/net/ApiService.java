@@ -503,10 +503,10 @@ public final class ApiService extends RequestParams {
         HashMap<String, Object> pa = new HashMap<>();
         pa.put("cmd", "getprdlist");
         // This method skips fillProductListParams and sets user_code, imei, is_login, os and v
-        // directly. is_login comes from AppGlobals.pageSize as it stands.
+        // directly. is_login comes from AppGlobals.isLogin as it stands.
         pa.put("user_code", AppGlobals.userId);
         pa.put("imei", AppGlobals.deviceId);
-        pa.put("is_login", AppGlobals.pageSize);
+        pa.put("is_login", AppGlobals.isLogin);
         pa.put("os", "android");
         pa.put("v", AppGlobals.appVersion);
         // This second put replaces the "getprdlist" put above, because a HashMap keeps one value

@@ -29,7 +29,7 @@ public final class LoginHandler2 extends Handler {
                 // code takes the clearing path.
                 if (!TextUtils.isEmpty(loginBean.getError()) && "0".equals(loginBean.getError())) {
                     //登录成功 保存登录信息
-                    AppGlobals.pageSize = "1";
+                    AppGlobals.isLogin = "1";
                     // The whole reply is stored as JSON under loginData before the globals are
                     // filled.
                     activity.setSP(activity, "loginData", activity.gson.toJson(loginBean));
@@ -60,7 +60,7 @@ public final class LoginHandler2 extends Handler {
         AppGlobals.orderCount = "";
         AppGlobals.couponCount = "";
         AppGlobals.pointsBalance = "";
-        AppGlobals.pageSize = "0";
+        AppGlobals.isLogin = "0";
         AppGlobals.lastOrderId = "";
         AppGlobals.brandId = "";
     }
@@ -81,7 +81,7 @@ public final class LoginHandler2 extends Handler {
         AppGlobals.orderCount = loginEntity.getManager_name();
         AppGlobals.couponCount = loginEntity.getManager_phone();
         AppGlobals.pointsBalance = loginEntity.getBrands();
-        AppGlobals.pageSize = "1";
+        AppGlobals.isLogin = "1";
         AppGlobals.searchKeyword = "" + loginEntity.getRole_type();
         // account_type is a String, so a null value becomes the text "null".
         AppGlobals.lastOrderId = "" + loginEntity.getAccount_type();
