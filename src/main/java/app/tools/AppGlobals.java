@@ -13,25 +13,25 @@ public class AppGlobals extends Application {
 
 	public static String userId = "";
 	public static String userPhone = "";
-	public static String userNickname = "";
-	public static String userAvatar = "";
-	public static String userEmail = "";
-	public static String cartCount = "";
-	public static String orderCount = "";
-	public static String couponCount = "";
-	public static String pointsBalance = "";
+	public static String shoppeName = "";
+	public static String projectCode = "";
+	public static String projectName = "";
+	public static String accountName = "";
+	public static String managerName = "";
+	public static String managerPhone = "";
+	public static String brands = "";
 	public static String activityApiUrl = "";
     public static String h5BaseUrl = "";
 	public static String appName;
 	public static String appVersion;
 	public static String unionId="";
-	public static String accessToken="";
-	public static String refreshToken="";
+	public static String isMain="";
+	public static String aolaiMobile="";
 	public static String isLogin="0";
 	public static String defaultImagePath="";
 	public static String deviceId;
-	public static String searchKeyword="";
-	public static String lastOrderId="";
+	public static String roleType="";
+	public static String accountType="";
 	public static String lastCategoryId = "";
 	public static String validCodeUrl="";
 	

@@ -61,9 +61,9 @@ public abstract class TestSupport {
         forgetLastTap();
         AppGlobals.userId = "";
         AppGlobals.userPhone = "";
-        AppGlobals.lastOrderId = "";
-        AppGlobals.accessToken = "";
-        AppGlobals.refreshToken = "";
+        AppGlobals.accountType = "";
+        AppGlobals.isMain = "";
+        AppGlobals.aolaiMobile = "";
         return Backend.start();
     }
 

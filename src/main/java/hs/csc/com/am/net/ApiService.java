@@ -53,9 +53,9 @@ public final class ApiService extends RequestParams {
     public static HashMap<String, String> getAccountNameParams() {
         // Returns a new one-entry map on each call, so callers may change it freely.
         HashMap<String, String> pa = new HashMap<>();
-        // The "" + prefix turns a null AppGlobals.cartCount into the text "null" rather than a
+        // The "" + prefix turns a null AppGlobals.accountName into the text "null" rather than a
         // null value.
-        pa.put("account_name", "" + AppGlobals.cartCount);
+        pa.put("account_name", "" + AppGlobals.accountName);
         return pa;
     }
 
@@ -107,10 +107,10 @@ public final class ApiService extends RequestParams {
         fillCommonParams(pa);
         pa.put("cmd", "9");
         pa.put("opt", "12");
-        // name and deviceToken are read from AppGlobals.cartCount and AppGlobals.lastCategoryId as
+        // name and deviceToken are read from AppGlobals.accountName and AppGlobals.lastCategoryId as
         // they stand when this runs, so both must be set beforehand. A null goes into the map as a
         // null value.
-        pa.put("name", AppGlobals.cartCount);
+        pa.put("name", AppGlobals.accountName);
         pa.put("deviceToken", AppGlobals.lastCategoryId);
 
         RequestSender.sendPostRequest(context, url, pa, UmengDeviceBean.class, handler, 111,
@@ -156,9 +156,9 @@ public final class ApiService extends RequestParams {
         HashMap<String, String> pa = new HashMap<>();
         fillProductListParams(pa);
         pa.put("cmd", "getlivebyusercode");
-        // user_code is AppGlobals.userId and user_name is AppGlobals.cartCount.
+        // user_code is AppGlobals.userId and user_name is AppGlobals.accountName.
         pa.put("user_code", AppGlobals.userId);
-        pa.put("user_name", AppGlobals.cartCount);
+        pa.put("user_name", AppGlobals.accountName);
 
         RequestSender.sendGetRequest(context, url, pa, VideoBean.class, handler, 110, false);
     }

@@ -24,10 +24,10 @@ public class SignOutDialog extends PromptDialog {
 		context.getSharedPreferences("cschsam", 0).edit().putString("loginData", "").commit();
 		PreferenceHelper.getInstance(context).sharedPreferences.edit().putInt("login", 0).commit();
 		LoginHandler2.clearGlobals();
-		AppGlobals.searchKeyword = "";
+		AppGlobals.roleType = "";
 		AppGlobals.unionId = "";
-		AppGlobals.accessToken = "";
-		AppGlobals.refreshToken = "";
+		AppGlobals.isMain = "";
+		AppGlobals.aolaiMobile = "";
 		ActivityStack.finishOpenActivities();
 		context.startActivity(new Intent(context, LoginActivity.class));
 	}

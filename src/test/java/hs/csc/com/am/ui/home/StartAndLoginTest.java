@@ -103,6 +103,6 @@ public class StartAndLoginTest extends TestSupport {
         start.findViewById(R.id.tv_countdown).performClick();
         waitUntil(() -> start.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("2", AppGlobals.lastOrderId);
+        assertEquals("2", AppGlobals.accountType);
     }
 }

@@ -47,21 +47,21 @@ public final class LoginHandler2 extends Handler {
     }
 
     /**
-     * Empties the AppGlobals user fields that fillGlobals sets, all but searchKeyword and the two
-     * tokens. SignOutDialog uses it too.
+     * Empties the AppGlobals user fields that fillGlobals sets, all but roleType, aolaiMobile
+     * and isMain. SignOutDialog uses it too.
      */
     public static void clearGlobals() {
         AppGlobals.userId = "";
         AppGlobals.userPhone = "";
-        AppGlobals.userNickname = "";
-        AppGlobals.userAvatar = "";
-        AppGlobals.userEmail = "";
-        AppGlobals.cartCount = "";
-        AppGlobals.orderCount = "";
-        AppGlobals.couponCount = "";
-        AppGlobals.pointsBalance = "";
+        AppGlobals.shoppeName = "";
+        AppGlobals.projectCode = "";
+        AppGlobals.projectName = "";
+        AppGlobals.accountName = "";
+        AppGlobals.managerName = "";
+        AppGlobals.managerPhone = "";
+        AppGlobals.brands = "";
         AppGlobals.isLogin = "0";
-        AppGlobals.lastOrderId = "";
+        AppGlobals.accountType = "";
         AppGlobals.brandId = "";
     }
 
@@ -74,21 +74,21 @@ public final class LoginHandler2 extends Handler {
         // Concatenating with "" turns the int id into text, so 42 becomes "42".
         AppGlobals.userId = "" + loginEntity.getId();
         AppGlobals.userPhone = loginEntity.getShoppe_id();
-        AppGlobals.userNickname = loginEntity.getShoppe_name();
-        AppGlobals.userAvatar = loginEntity.getProject_code();
-        AppGlobals.userEmail = loginEntity.getProject_name();
-        AppGlobals.cartCount = loginEntity.getAccount_name();
-        AppGlobals.orderCount = loginEntity.getManager_name();
-        AppGlobals.couponCount = loginEntity.getManager_phone();
-        AppGlobals.pointsBalance = loginEntity.getBrands();
+        AppGlobals.shoppeName = loginEntity.getShoppe_name();
+        AppGlobals.projectCode = loginEntity.getProject_code();
+        AppGlobals.projectName = loginEntity.getProject_name();
+        AppGlobals.accountName = loginEntity.getAccount_name();
+        AppGlobals.managerName = loginEntity.getManager_name();
+        AppGlobals.managerPhone = loginEntity.getManager_phone();
+        AppGlobals.brands = loginEntity.getBrands();
         AppGlobals.isLogin = "1";
-        AppGlobals.searchKeyword = "" + loginEntity.getRole_type();
+        AppGlobals.roleType = "" + loginEntity.getRole_type();
         // account_type is a String, so a null value becomes the text "null".
-        AppGlobals.lastOrderId = "" + loginEntity.getAccount_type();
+        AppGlobals.accountType = "" + loginEntity.getAccount_type();
         // brandId comes from the login role, not from the reply.
         AppGlobals.brandId = accountType;
         // bound shop-user phone ("null" when unbound) and the main-account flag
-        AppGlobals.refreshToken = "" + loginEntity.getAolai_mobile();
-        AppGlobals.accessToken = "" + loginEntity.getIs_main();
+        AppGlobals.aolaiMobile = "" + loginEntity.getAolai_mobile();
+        AppGlobals.isMain = "" + loginEntity.getIs_main();
     }
 }

@@ -54,8 +54,8 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
     String liveCode, liveTitle;
 
     /**
-     * userPhone is checked before lastOrderId, so userPhone "0" wins. userPhone "0" and
-     * lastOrderId "1" both get the same five goods entries. lastOrderId "2" gets only coupon
+     * userPhone is checked before accountType, so userPhone "0" wins. userPhone "0" and
+     * accountType "1" both get the same five goods entries. accountType "2" gets only coupon
      * write-off, so its grid has two tiles, coupon and live. Any other value leaves only the live
      * tile, which is always appended last.
      */
@@ -79,7 +79,7 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
             items.add(new CoustomTypeBean.Builder().setPicUri(
                     R.mipmap.icon_commodity_management_shotgun).setTitle("秒杀列表").
                     setType(ManagementType.MANAGEMENT_FOR_KILL).build());
-        } else if ("1".equals(AppGlobals.lastOrderId)) {
+        } else if ("1".equals(AppGlobals.accountType)) {
             items.add(new CoustomTypeBean.Builder().setPicUri(
                     R.mipmap.icon_commodity_management_warehouse).setTitle("商品仓库").
                     setType(ManagementType.MANAGEMENT_WAREHOUSE).build());
@@ -95,7 +95,7 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
             items.add(new CoustomTypeBean.Builder().setPicUri(
                     R.mipmap.icon_commodity_management_shotgun).setTitle("秒杀列表").
                     setType(ManagementType.MANAGEMENT_FOR_KILL).build());
-        } else if ("2".equals(AppGlobals.lastOrderId)) {
+        } else if ("2".equals(AppGlobals.accountType)) {
             items.add(new CoustomTypeBean.Builder().setPicUri(
                     R.mipmap.icon_commodity_ticket).setTitle("券核销").
                     setType(ManagementType.MANAGEMENT_FOR_COUPON).build());
@@ -164,7 +164,7 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
                 break;
             case MANAGEMENT_AUDIT_LIST:
                 // The same tile opens a different list depending on userPhone. Users who got the
-                // menu through lastOrderId "1" reach AuditGoodsListActivity.
+                // menu through accountType "1" reach AuditGoodsListActivity.
                 if ("0".equals(AppGlobals.userPhone)) {
                     intent = new Intent(getActivity(), AuditListActivity.class);
                 } else {

@@ -147,16 +147,16 @@ public final class MineFragment extends BaseFragment implements View.OnClickList
             acount_manage.setVisibility(View.GONE);
             bind_acount.setVisibility(View.GONE);
             upper_shelf_award.setVisibility(View.GONE);
-        } else if ("1".equals(AppGlobals.lastOrderId)) {
+        } else if ("1".equals(AppGlobals.accountType)) {
             acount_manage.setVisibility(View.VISIBLE);
             bind_acount.setVisibility(View.VISIBLE);
             upper_shelf_award.setVisibility(View.VISIBLE);
-            if ("1".equals(AppGlobals.accessToken)) {
+            if ("1".equals(AppGlobals.isMain)) {
                 acount_manage.setVisibility(View.VISIBLE);
             } else {
                 acount_manage.setVisibility(View.GONE);
             }
-        } else if ("2".equals(AppGlobals.lastOrderId)) {
+        } else if ("2".equals(AppGlobals.accountType)) {
             acount_manage.setVisibility(View.GONE);
             bind_acount.setVisibility(View.GONE);
             upper_shelf_award.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public final class MineFragment extends BaseFragment implements View.OnClickList
             bind_acount.setVisibility(View.GONE);
             upper_shelf_award.setVisibility(View.GONE);
         } else {
-            acount_manage.setVisibility("1".equals(AppGlobals.accessToken) ? View.VISIBLE : View.GONE);
+            acount_manage.setVisibility("1".equals(AppGlobals.isMain) ? View.VISIBLE : View.GONE);
             bind_acount.setVisibility(View.VISIBLE);
             upper_shelf_award.setVisibility(View.VISIBLE);
         }
@@ -201,10 +201,10 @@ public final class MineFragment extends BaseFragment implements View.OnClickList
                 getActivity().startActivity(new Intent(getActivity(), AcountManageActivity.class));
                 break;
             case R.id.upper_shelf_award:
-                // The reward query opens only when refreshToken is non-empty and is not the
+                // The reward query opens only when aolaiMobile is non-empty and is not the
                 // literal text "null". Otherwise a toast asks the user to bind the account first.
-                if (!TextUtils.isEmpty(AppGlobals.refreshToken) && !"null".equals(AppGlobals
-                        .refreshToken)) {
+                if (!TextUtils.isEmpty(AppGlobals.aolaiMobile) && !"null".equals(AppGlobals
+                        .aolaiMobile)) {
                     getActivity().startActivity(new Intent(getActivity(), UpperShelfAwardActivity.class));
                 } else {
                     Toast.makeText(getActivity(), "请先绑定奥莱购用户账号", Toast.LENGTH_SHORT)

@@ -52,7 +52,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomActivityIn
 
     @Override
     public String getSelfUserName() {
-        return AppGlobals.cartCount;
+        return AppGlobals.accountName;
     }
 
     @Override

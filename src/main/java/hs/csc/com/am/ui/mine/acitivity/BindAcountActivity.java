@@ -93,18 +93,18 @@ public class BindAcountActivity extends BaseActivity implements View.OnClickList
         // reach the right TextView.
         TextView my_store_name_1 = (TextView) myStoreLayout_1.findViewById(R.id.tv_my_store_name);
         TextView my_store_content_1 = (TextView) myStoreLayout_1.findViewById(R.id.tv_my_store_content);
-        my_store_content_1.setText(AppGlobals.userNickname);
+        my_store_content_1.setText(AppGlobals.shoppeName);
         my_store_name_1.setText("专柜名：");
         RelativeLayout myStoreLayout_3 = (RelativeLayout) findViewById(R.id.brand_name);
         TextView my_store_name_3 = (TextView) myStoreLayout_3.findViewById(R.id.tv_my_store_name);
         TextView my_store_content_3 = (TextView) myStoreLayout_3.findViewById(R.id.tv_my_store_content);
         my_store_name_3.setText("品牌名：");
-        my_store_content_3.setText(AppGlobals.pointsBalance);
+        my_store_content_3.setText(AppGlobals.brands);
         RelativeLayout myStoreLayout_4 = (RelativeLayout) findViewById(R.id.am_acount_name);
         TextView my_store_name_4 = (TextView) myStoreLayout_4.findViewById(R.id.tv_my_store_name);
         TextView my_store_content_4 = (TextView) myStoreLayout_4.findViewById(R.id.tv_my_store_content);
         my_store_name_4.setText("账号：");
-        my_store_content_4.setText(AppGlobals.cartCount);
+        my_store_content_4.setText(AppGlobals.accountName);
         phoneEdit = (EditText) findViewById(R.id.tv_aolaigo_acount_content);
         codeEdit = (EditText) findViewById(R.id.tv_verification_code_content);
         TextView codeButton = (TextView) findViewById(R.id.tv_get_verification_code);
@@ -113,10 +113,10 @@ public class BindAcountActivity extends BaseActivity implements View.OnClickList
         bindAcountSave.setOnClickListener(this);
         // Prefill skips an empty value and the literal text "null", which a stored null can turn
         // into.
-        if (!TextUtils.isEmpty(AppGlobals.refreshToken) && !"null".equals(AppGlobals.refreshToken)) {
-            phoneEdit.setText(AppGlobals.refreshToken);
+        if (!TextUtils.isEmpty(AppGlobals.aolaiMobile) && !"null".equals(AppGlobals.aolaiMobile)) {
+            phoneEdit.setText(AppGlobals.aolaiMobile);
             // Puts the cursor after the prefilled text.
-            phoneEdit.setSelection(AppGlobals.refreshToken.length());
+            phoneEdit.setSelection(AppGlobals.aolaiMobile.length());
         }
     }
 }

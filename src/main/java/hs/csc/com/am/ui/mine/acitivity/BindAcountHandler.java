@@ -37,7 +37,7 @@ final class BindAcountHandler extends Handler {
             case 111:
                 CommonsBean commonsBean = (CommonsBean) msg.obj;
                 if (commonsBean.getError().equals("0")) {
-                    AppGlobals.refreshToken = activity.phone;
+                    AppGlobals.aolaiMobile = activity.phone;
                     ToastUtils.showShort(commonsBean.getMsg());
 
                     activity.finish();

@@ -40,17 +40,17 @@ public class MyStoreActivity extends BaseActivity implements View.OnClickListene
         // from the activity would return the first row's views every time.
         TextView my_store_name_1 = (TextView) myStoreLayout_1.findViewById(R.id.tv_my_store_name);
         TextView my_store_content_1 = (TextView) myStoreLayout_1.findViewById(R.id.tv_my_store_content);
-        my_store_content_1.setText(AppGlobals.userNickname);
+        my_store_content_1.setText(AppGlobals.shoppeName);
         my_store_name_1.setText("专柜名：");
         RelativeLayout myStoreLayout_3 = (RelativeLayout) findViewById(R.id.my_store_3);
         TextView my_store_name_3 = (TextView) myStoreLayout_3.findViewById(R.id.tv_my_store_name);
         TextView my_store_content_3 = (TextView) myStoreLayout_3.findViewById(R.id.tv_my_store_content);
         my_store_name_3.setText("品牌名：");
-        my_store_content_3.setText(AppGlobals.pointsBalance);
+        my_store_content_3.setText(AppGlobals.brands);
         RelativeLayout myStoreLayout_4 = (RelativeLayout) findViewById(R.id.my_store_4);
         TextView my_store_name_4 = (TextView) myStoreLayout_4.findViewById(R.id.tv_my_store_name);
         TextView my_store_content_4 = (TextView) myStoreLayout_4.findViewById(R.id.tv_my_store_content);
         my_store_name_4.setText("账号：");
-        my_store_content_4.setText(AppGlobals.cartCount);
+        my_store_content_4.setText(AppGlobals.accountName);
     }
 }

@@ -177,8 +177,8 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayouts);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new UpperShelfRefreshListener(this));
-        // The name column is shown only when AppGlobals.accessToken is exactly "1".
-        if ("1".equals(AppGlobals.accessToken)) {
+        // The name column is shown only when AppGlobals.isMain is exactly "1".
+        if ("1".equals(AppGlobals.isMain)) {
             nameText.setVisibility(View.VISIBLE);
         } else {
             nameText.setVisibility(View.GONE);

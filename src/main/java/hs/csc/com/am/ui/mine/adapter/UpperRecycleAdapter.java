@@ -53,9 +53,9 @@ public class UpperRecycleAdapter extends RecyclerView.Adapter {
 
         final UpperShelfAwardDataBean dataBean = items.get(i);
 
-        // When accessToken is "1", the name shows and the divider appears only under the last row.
+        // When isMain is "1", the name shows and the divider appears only under the last row.
         // Otherwise both are hidden. Each branch sets both views because holders are recycled.
-        if ("1".equals(AppGlobals.accessToken)) {
+        if ("1".equals(AppGlobals.isMain)) {
             if (i == items.size() - 1) {
                 holder.viewLine.setVisibility(View.VISIBLE);
 

@@ -107,7 +107,7 @@ public final class CreateAccountPopup<T> implements
 
         // Account and password are prefilled and disabled, so the user can edit only phone and
         // name.
-        this.accountEdit.setText(AppGlobals.cartCount);
+        this.accountEdit.setText(AppGlobals.accountName);
         this.accountEdit.setEnabled(false);
         this.passwordEdit.setText("123456");
         this.passwordEdit.setEnabled(false);
