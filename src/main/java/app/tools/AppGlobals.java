@@ -38,7 +38,7 @@ public class AppGlobals extends Application {
 	public static String productApiUrl="";
 	public static String flashSaleApiUrl="";
 	
-	public static String brandId="";
+	public static String loginRole="";
 	
 	public static void useProductionUrls()
 	{

@@ -62,7 +62,7 @@ public final class LoginHandler2 extends Handler {
         AppGlobals.brands = "";
         AppGlobals.isLogin = "0";
         AppGlobals.accountType = "";
-        AppGlobals.brandId = "";
+        AppGlobals.loginRole = "";
     }
 
     /**
@@ -85,8 +85,8 @@ public final class LoginHandler2 extends Handler {
         AppGlobals.roleType = "" + loginEntity.getRole_type();
         // account_type is a String, so a null value becomes the text "null".
         AppGlobals.accountType = "" + loginEntity.getAccount_type();
-        // brandId comes from the login role, not from the reply.
-        AppGlobals.brandId = accountType;
+        // loginRole is the role chosen at login, not a value from the reply.
+        AppGlobals.loginRole = accountType;
         // bound shop-user phone ("null" when unbound) and the main-account flag
         AppGlobals.aolaiMobile = "" + loginEntity.getAolai_mobile();
         AppGlobals.isMain = "" + loginEntity.getIs_main();
