@@ -32,7 +32,7 @@ public class AppGlobals extends Application {
 	public static String deviceId;
 	public static String roleType="";
 	public static String accountType="";
-	public static String lastCategoryId = "";
+	public static String deviceToken = "";
 	public static String validCodeUrl="";
 	
 	public static String productApiUrl="";

@@ -107,11 +107,11 @@ public final class ApiService extends RequestParams {
         fillCommonParams(pa);
         pa.put("cmd", "9");
         pa.put("opt", "12");
-        // name and deviceToken are read from AppGlobals.accountName and AppGlobals.lastCategoryId as
+        // name and deviceToken are read from AppGlobals.accountName and AppGlobals.deviceToken as
         // they stand when this runs, so both must be set beforehand. A null goes into the map as a
         // null value.
         pa.put("name", AppGlobals.accountName);
-        pa.put("deviceToken", AppGlobals.lastCategoryId);
+        pa.put("deviceToken", AppGlobals.deviceToken);
 
         RequestSender.sendPostRequest(context, url, pa, UmengDeviceBean.class, handler, 111,
                 false);

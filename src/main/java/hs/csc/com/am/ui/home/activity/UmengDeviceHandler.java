@@ -27,7 +27,7 @@ final class UmengDeviceHandler extends Handler {
                 // ClassCastException here.
                 UmengDeviceBean umengDeviceBean = (UmengDeviceBean) msg.obj;
                 Logger.begin();
-                new StringBuilder("0MainActivity    ").append(AppGlobals.lastCategoryId).append("   ").append(AppGlobals.accountName);
+                new StringBuilder("0MainActivity    ").append(AppGlobals.deviceToken).append("   ").append(AppGlobals.accountName);
                 Logger.end();
                 // A null bean skips the logging, and any other what value does nothing.
                 if (null != umengDeviceBean) {
