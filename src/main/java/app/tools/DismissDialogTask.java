@@ -6,8 +6,8 @@ final class DismissDialogTask implements Runnable {
 		this.jsInterface=jsInterface;
 	}
 	public final void run() {
-		if (jsInterface.myDia != null && jsInterface.myDia.isShowing()&& !jsInterface.activity.isFinishing()) {
-			jsInterface.myDia.dismiss();
+		if (jsInterface.loaderDialog != null && jsInterface.loaderDialog.isShowing()&& !jsInterface.activity.isFinishing()) {
+			jsInterface.loaderDialog.dismiss();
 		}
 
 	}

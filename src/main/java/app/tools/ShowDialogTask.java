@@ -10,16 +10,16 @@ final class ShowDialogTask implements Runnable {
 	}
 	public final void run() {
 
-		if (jsInterface.myDia != null
-				&& !jsInterface.myDia.isShowing()
+		if (jsInterface.loaderDialog != null
+				&& !jsInterface.loaderDialog.isShowing()
 				&& !jsInterface.activity.isFinishing()) {
-			jsInterface.myDia.show();
+			jsInterface.loaderDialog.show();
 			Display d = jsInterface.activity.getWindowManager().getDefaultDisplay();
-			WindowManager.LayoutParams p = jsInterface.myDia.getWindow().getAttributes();
+			WindowManager.LayoutParams p = jsInterface.loaderDialog.getWindow().getAttributes();
 
 			// stretch the loader dialog to the full screen width
 			p.width = d.getWidth();
-			jsInterface.myDia.getWindow().setAttributes(p);
+			jsInterface.loaderDialog.getWindow().setAttributes(p);
 
 		}
 

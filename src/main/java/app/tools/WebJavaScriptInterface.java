@@ -46,7 +46,7 @@ public class WebJavaScriptInterface
 	{
 		this.activity = activity;
 		this.webView=webView;
-		this.myDia=new ProgressDialog(activity);
+		this.loaderDialog=new ProgressDialog(activity);
 	}
 	
 	@JavascriptInterface
@@ -170,7 +170,7 @@ public class WebJavaScriptInterface
 		return (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE);
 	}
 	
-	Dialog myDia;
+	Dialog loaderDialog;
 	public void setJsCallBack(String userInfo) {
 		if (!isFunctionName(method)) {
 			return;

@@ -135,9 +135,9 @@ public class WebJavaScriptInterfaceTest extends TestSupport {
         page.jsBridge.getNetworkType("", "cb");
         assertEquals("javascript:cb(\"mobile\")", js(page));
         page.jsBridge.openLoader("", "");
-        assertTrue(page.jsBridge.myDia.isShowing());
+        assertTrue(page.jsBridge.loaderDialog.isShowing());
         page.jsBridge.closeLoader("", "");
-        assertFalse(page.jsBridge.myDia.isShowing());
+        assertFalse(page.jsBridge.loaderDialog.isShowing());
         page.jsBridge.openBrowserWithUrl("{\"url\":\"http://www.shop.example/a?x=1&amp;y=2\"}", "");
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
