@@ -26,9 +26,6 @@ public final class AppConfig
 		Properties props = null;
 		try {
 			InputStream propertiesIS=context.getAssets().open("aolaijet.properties");
-			if(propertiesIS==null){
-				propertiesIS=null;
-			}
 			props = new Properties();
 			props.load(propertiesIS);
 			propertiesIS.close();
