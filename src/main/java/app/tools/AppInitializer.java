@@ -43,9 +43,8 @@ public final class AppInitializer
 			e.printStackTrace();
 		}
 		if(!PreferenceHelper.getInstance(context).isFirstLaunch()){
-			H5Initializer initializer = this.h5Initializer;
-			PreferenceHelper.getInstance(initializer.activity).sharedPreferences.getString("name", "");
-			PreferenceHelper.getInstance(initializer.activity).readDesEncryptedString();
+			PreferenceHelper.getInstance(h5Initializer.activity).sharedPreferences.getString("name", "");
+			PreferenceHelper.getInstance(h5Initializer.activity).readDesEncryptedString();
 		}
 		AppGlobals.deviceId=Settings.Secure.getString(com.blankj.utilcode.util.Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
 		AppGlobals.appVersion = DeviceInfo.getPackageInfo(context).versionName;

@@ -12,9 +12,7 @@ final class ImeiCallback implements Runnable {
 		if (!WebJavaScriptInterface.isFunctionName(callbackName)) {
 			return;
 		}
-		String IMEI=AppGlobals.deviceId;
-
-		String jsString = "javascript:" + callbackName + '(' + '"'+ IMEI + '"' + ')';
+		String jsString = "javascript:" + callbackName + '(' + '"'+ AppGlobals.deviceId + '"' + ')';
 
 		jsInterface.webView.loadUrl(jsString);
 
