@@ -42,13 +42,13 @@ final class JsRouteTask implements Runnable {
 			}
 			
 			if ("activity".equals(action)||"activityChannel".equals(action)) {
-				String urlTmp = "";
+				String url = "";
 				try {
-					urlTmp=jsonObj.optString("url");
+					url=jsonObj.optString("url");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (urlTmp.contains("app/manager/html/management.html")) {
+				if (url.contains("app/manager/html/management.html")) {
 					ActivityStack.finishOpenActivities();
 					jsInterface.activity.startActivity(new Intent(jsInterface.activity, MainActivity.class).putExtra("clickLocation", 1));
 				} else {
@@ -63,9 +63,9 @@ final class JsRouteTask implements Runnable {
 			}
 
 			else if ("login".equals(action)) {
-				Intent intent2 = new Intent(jsInterface.activity,LoginActivity.class);
-				intent2.putExtra("type", "channel_activity");
-				jsInterface.activity.startActivityForResult(intent2, 12);
+				Intent intent = new Intent(jsInterface.activity,LoginActivity.class);
+				intent.putExtra("type", "channel_activity");
+				jsInterface.activity.startActivityForResult(intent, 12);
 				
 			}
 			else if ("telPhone".equals(action)) {
@@ -90,10 +90,10 @@ final class JsRouteTask implements Runnable {
 				if (!WebJavaScriptInterface.isFunctionName(callbackName)) {
 					return;
 				}
-				HashMap<String, String> params=ApiService.getAccountNameParams();
+				HashMap<String, String> accountParams=ApiService.getAccountNameParams();
 				com.google.gson.Gson gson = new com.google.gson.Gson();
-				String user=gson.toJson(params).replace("\"", "'");
-				jsInterface.webView.loadUrl("javascript:"+callbackName+"(\""+user+"\")");
+				String userJson=gson.toJson(accountParams).replace("\"", "'");
+				jsInterface.webView.loadUrl("javascript:"+callbackName+"(\""+userJson+"\")");
 				
 			}
 		}

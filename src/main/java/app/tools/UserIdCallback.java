@@ -15,18 +15,18 @@ final class UserIdCallback implements Runnable {
 		}
 		String jsString = "";
 
-			String useriinfoid=AppGlobals.userId;
-			String useriinfoidDeclear;
+			String userId=AppGlobals.userId;
+			String userIdAndCipher;
 			try {
-				useriinfoidDeclear=useriinfoid + "|" + AesUtil.encryptAes(AppGlobals.userId);
+				userIdAndCipher=userId + "|" + AesUtil.encryptAes(AppGlobals.userId);
 			} catch (Exception e) {
-				useriinfoidDeclear=useriinfoid;
+				userIdAndCipher=userId;
 				e.printStackTrace();
 			}
 
 
 			jsString = "javascript:" + callbackName + '(' + '"'
-					+ useriinfoidDeclear + '"'+')';
+					+ userIdAndCipher + '"'+')';
 
 		jsInterface.webView.loadUrl(jsString);
 

@@ -15,8 +15,8 @@ final class VersionCallback implements Runnable {
 		HashMap<String, String> appVersionMap=new HashMap<String, String>();
 		appVersionMap.put("version", DeviceInfo.getVersionCode(jsInterface.activity)+"");
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		String user=gson.toJson(appVersionMap).replace("\"", "'");
-		jsInterface.webView.loadUrl("javascript:"+callbackName+"(\""+user+"\")");	
+		String versionJson=gson.toJson(appVersionMap).replace("\"", "'");
+		jsInterface.webView.loadUrl("javascript:"+callbackName+"(\""+versionJson+"\")");	
 	}
 
 }

@@ -171,15 +171,15 @@ public class WebJavaScriptInterface
 	}
 	
 	Dialog loaderDialog;
-	public void setJsCallBack(String userInfo) {
+	public void setJsCallBack(String imageUrl) {
 		if (!isFunctionName(method)) {
 			return;
 		}
-		HashMap<String, String> userHashMap=new HashMap<String, String>();
-		userHashMap.put("img", userInfo);
+		HashMap<String, String> imageMap=new HashMap<String, String>();
+		imageMap.put("img", imageUrl);
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		String user=gson.toJson(userHashMap).replace("\"", "'");
-		webView.loadUrl("javascript:"+method+"(\""+user+"\")");	
+		String imageJson=gson.toJson(imageMap).replace("\"", "'");
+		webView.loadUrl("javascript:"+method+"(\""+imageJson+"\")");	
 	}
 	
 }
