@@ -12,7 +12,7 @@ public class AppGlobals extends Application {
 	public static String memberHandlerUrl = "";
 
 	public static String userId = "";
-	public static String userPhone = "";
+	public static String shoppeId = "";
 	public static String shoppeName = "";
 	public static String projectCode = "";
 	public static String projectName = "";

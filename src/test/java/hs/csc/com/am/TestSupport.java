@@ -60,7 +60,7 @@ public abstract class TestSupport {
     public static Backend startBackend() throws Exception {
         forgetLastTap();
         AppGlobals.userId = "";
-        AppGlobals.userPhone = "";
+        AppGlobals.shoppeId = "";
         AppGlobals.accountType = "";
         AppGlobals.isMain = "";
         AppGlobals.aolaiMobile = "";

@@ -334,9 +334,9 @@ public final class ApiService extends RequestParams {
         HashMap<String, String> pa = new HashMap<>();
         fillProductListParams(pa);
         pa.put("cmd", "getbrdlist");
-        // shoppe_id is AppGlobals.userPhone here and in every danpin call below except
+        // shoppe_id is AppGlobals.shoppeId here and in every danpin call below except
         // saveProductInfo, which takes it from pb.
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
 
         RequestSender.sendPostRequest(context, url, pa, AolaigoBrandBean.class, handler,
                 callbackHandlerType, showProgress);
@@ -381,7 +381,7 @@ public final class ApiService extends RequestParams {
         pa.put("bid", bid);
         pa.put("bname", bname);
         pa.put("barcode", barcode);
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         pa.put("audit_status", audit_status);
         // type "2" is the only difference from getGoodsAuditListType1.
         pa.put("type", "2");
@@ -415,7 +415,7 @@ public final class ApiService extends RequestParams {
         pa.put("cmd", "getprdinfo");
         pa.put("pid", pid);
         pa.put("erp_main_no", erpMainNo);
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         pa.put("cid", cid);
         pa.put("bid", bid);
         pa.put("status", status);
@@ -559,7 +559,7 @@ public final class ApiService extends RequestParams {
         fillProductListParams(pa);
         pa.put("cmd", "auditproduct");
         pa.put("pid", pid);
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         pa.put("audit_status", audit_status);
         // audit_type "1" marks category promotion. audit_status is passed through, 1 for approved
         // and 2 for rejected, per the method's own doc.
@@ -592,7 +592,7 @@ public final class ApiService extends RequestParams {
         pa.put("cur_page", cid);
         pa.put("page_size", "20");
         pa.put("bid", bid);
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         pa.put("status", status);
         pa.put("barcode", barcode);
 
@@ -658,7 +658,7 @@ public final class ApiService extends RequestParams {
         fillProductListParams(pa);
         pa.put("cmd", "auditproduct");
         pa.put("pid", pid);
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         pa.put("audit_status", audit_status);
         // Same request as auditProductType1 except audit_type "2", single-item promotion.
         pa.put("audit_type", "2");
@@ -690,7 +690,7 @@ public final class ApiService extends RequestParams {
         pa.put("opt", "12");
         pa.put("cmd", "12");
         pa.put("uid", AppGlobals.userId);
-        pa.put("shop_id", AppGlobals.userPhone);
+        pa.put("shop_id", AppGlobals.shoppeId);
         // The pageSize parameter shadows the static field, so the caller's values are sent, e.g. 1
         // and 10 become "1" and "10".
         pa.put("page_index", "" + pageIndex);
@@ -818,7 +818,7 @@ public final class ApiService extends RequestParams {
         fillProductListParams(pa);
         // start_time and end_time are sent as the caller formatted them, and nothing here checks
         // that start is before end.
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         pa.put("user_code", AppGlobals.userId);
         pa.put("cmd", "getdistributionreport");
         pa.put("end_time", endtime);
@@ -844,7 +844,7 @@ public final class ApiService extends RequestParams {
         // cmd "getproductauditbrandlist" lists brands for category audit, while getDanpinBrandList
         // uses "getbrdbydanpin" for single items.
         pa.put("cmd", "getproductauditbrandlist");
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
 
         RequestSender.sendPostRequest(context, url, pa, AuditBrandBean.class, handler, 113, false);
     }
@@ -863,7 +863,7 @@ public final class ApiService extends RequestParams {
         fillProductListParams(pa);
         // The single-item audit brand list is parsed as BrandbydanpinBean.
         pa.put("cmd", "getbrdbydanpin");
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
 
         RequestSender.sendPostRequest(context, url, pa, BrandbydanpinBean.class, handler, 123,
                 false);
@@ -890,7 +890,7 @@ public final class ApiService extends RequestParams {
         pa.put("bid", b_id);
         pa.put("bname", b_name);
         pa.put("barcode", barcode);
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         pa.put("audit_status", auditstatus);
         // Same request as getGoodsAuditListType2 except type "1".
         pa.put("type", "1");
@@ -925,9 +925,9 @@ public final class ApiService extends RequestParams {
         pa.put("pageSize", "" + pageSize);
         pa.put("pageIndex", pageIndex);
         pa.put("type", type);
-        // company_id carries AppGlobals.userPhone, the same value the danpin calls send as
+        // company_id carries AppGlobals.shoppeId, the same value the danpin calls send as
         // shoppe_id.
-        pa.put("company_id", AppGlobals.userPhone);
+        pa.put("company_id", AppGlobals.shoppeId);
 
         RequestSender.sendGetRequest(context, url, pa, CouponAllListInfoBean.class, handler,
                 callbackHandlerType, showProgress);
@@ -964,7 +964,7 @@ public final class ApiService extends RequestParams {
         pa.put("cmd", "40");
         // f_id is sent as en_code, the same key getCouponInfo uses, plus company_id.
         pa.put("en_code", f_id);
-        pa.put("company_id", AppGlobals.userPhone);
+        pa.put("company_id", AppGlobals.shoppeId);
 
         RequestSender.sendGetRequest(context, url, pa, CouponAuditBean.class, handler,
                 111, true);
@@ -986,7 +986,7 @@ public final class ApiService extends RequestParams {
         fillProductListParams(pa);
         pa.put("cmd", "submitmiaosha");
         pa.put("pid", pid);
-        pa.put("shoppe_id", AppGlobals.userPhone);
+        pa.put("shoppe_id", AppGlobals.shoppeId);
         // type is fixed at "2". Price and time strings go out unchanged, one request per product.
         pa.put("type", "2");
         pa.put("miaosha_price", pricebySku);

@@ -56,7 +56,7 @@ public class StartAndLoginTest extends TestSupport {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cschsam", 0);
         assertTrue(prefs.getString("loginData", "").contains("\"shoppe_id\":\"1001\""));
         assertEquals("1", prefs.getString("accounttype", ""));
-        assertEquals("1001", AppGlobals.userPhone);
+        assertEquals("1001", AppGlobals.shoppeId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         waitUntil(() -> backend.store().lastRequest("cmd", "9") != null);
         List<String> shown = texts(activity.getWindow().getDecorView());

@@ -52,7 +52,7 @@ public final class LoginHandler2 extends Handler {
      */
     public static void clearGlobals() {
         AppGlobals.userId = "";
-        AppGlobals.userPhone = "";
+        AppGlobals.shoppeId = "";
         AppGlobals.shoppeName = "";
         AppGlobals.projectCode = "";
         AppGlobals.projectName = "";
@@ -73,7 +73,7 @@ public final class LoginHandler2 extends Handler {
         // getData() must not be null on the success path.
         // Concatenating with "" turns the int id into text, so 42 becomes "42".
         AppGlobals.userId = "" + loginEntity.getId();
-        AppGlobals.userPhone = loginEntity.getShoppe_id();
+        AppGlobals.shoppeId = loginEntity.getShoppe_id();
         AppGlobals.shoppeName = loginEntity.getShoppe_name();
         AppGlobals.projectCode = loginEntity.getProject_code();
         AppGlobals.projectName = loginEntity.getProject_name();

@@ -54,7 +54,7 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
     String liveCode, liveTitle;
 
     /**
-     * userPhone is checked before accountType, so userPhone "0" wins. userPhone "0" and
+     * shoppeId is checked before accountType, so shoppeId "0" wins. shoppeId "0" and
      * accountType "1" both get the same five goods entries. accountType "2" gets only coupon
      * write-off, so its grid has two tiles, coupon and live. Any other value leaves only the live
      * tile, which is always appended last.
@@ -63,7 +63,7 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
         // Clearing first stops repeated calls, one per visibility change, from piling up duplicate
         // tiles.
         items.clear();
-        if ("0".equals(AppGlobals.userPhone)) {
+        if ("0".equals(AppGlobals.shoppeId)) {
             items.add(new CoustomTypeBean.Builder().setPicUri(
                     R.mipmap.icon_commodity_management_warehouse).setTitle("商品仓库").
                     setType(ManagementType.MANAGEMENT_WAREHOUSE).build());
@@ -163,9 +163,9 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
                 startActivity(intent);
                 break;
             case MANAGEMENT_AUDIT_LIST:
-                // The same tile opens a different list depending on userPhone. Users who got the
+                // The same tile opens a different list depending on shoppeId. Users who got the
                 // menu through accountType "1" reach AuditGoodsListActivity.
-                if ("0".equals(AppGlobals.userPhone)) {
+                if ("0".equals(AppGlobals.shoppeId)) {
                     intent = new Intent(getActivity(), AuditListActivity.class);
                 } else {
                     intent = new Intent(getActivity(), AuditGoodsListActivity.class);
@@ -173,8 +173,8 @@ public final class ManagerFragment extends BaseFragment implements CustomTypeAda
                 startActivity(intent);
                 break;
             case MANAGEMENT_FOR_KILL:
-                // Routed by userPhone in the same way as the audit list.
-                if ("0".equals(AppGlobals.userPhone)) {
+                // Routed by shoppeId in the same way as the audit list.
+                if ("0".equals(AppGlobals.shoppeId)) {
                     intent = new Intent(getActivity(), GoodsKillActivity.class);
                 } else {
                     intent = new Intent(getActivity(), GoodsKillListActivity.class);

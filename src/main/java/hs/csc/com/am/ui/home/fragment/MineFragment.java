@@ -143,7 +143,7 @@ public final class MineFragment extends BaseFragment implements View.OnClickList
         }
 
         // The accounttype check below sets all three rows again; sub-accounts stay for the main account only.
-        if ("0".equals(AppGlobals.userPhone)) {
+        if ("0".equals(AppGlobals.shoppeId)) {
             acount_manage.setVisibility(View.GONE);
             bind_acount.setVisibility(View.GONE);
             upper_shelf_award.setVisibility(View.GONE);

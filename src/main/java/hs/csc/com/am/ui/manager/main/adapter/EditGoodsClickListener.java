@@ -9,7 +9,7 @@ import hs.csc.com.am.ui.manager.main.bean.DataCouponBean;
 
 /**
  * Opens GoodsEditActivity only for rows with the "-1" audit label, and only when
- * AppGlobals.userPhone is not "0". Every other click does nothing.
+ * AppGlobals.shoppeId is not "0". Every other click does nothing.
  */
 final class EditGoodsClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ final class EditGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if("不通过".equals(status) && !"0".equals(AppGlobals.userPhone)) {
+        if("不通过".equals(status) && !"0".equals(AppGlobals.shoppeId)) {
             Intent intent = new Intent(adapter.context, GoodsEditActivity.class);
             intent.putExtra("first", "");
             intent.putExtra("second", "");

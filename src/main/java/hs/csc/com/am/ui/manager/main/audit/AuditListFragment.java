@@ -502,12 +502,12 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the fragment becomes visible, page 1 and the brand list are reloaded. A
-        // userPhone of "0" selects the 113 source, anything else 123.
+        // shoppeId of "0" selects the 113 source, anything else 123.
         if (isVisibleToUser) {
             pageNo = 1;
             ApiService.getGoodsAuditListType2(getActivity(), brandId, name, code, status, pageNo + "", handler, 111, true);
 
-            if ("0".equals(AppGlobals.userPhone)) {
+            if ("0".equals(AppGlobals.shoppeId)) {
                 ApiService.getAuditBrandList(getActivity(), handler, 113, false);
             } else {
                 ApiService.getBrandList(getActivity(), handler, 123, false);

@@ -177,9 +177,9 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
             pageNo = 1;
             ApiService.getGoodsAuditListType2(getActivity(), brandId, name, code, //
             status, pageNo + "",handler, 111,true); // 按条件查询
-            // userPhone "0" selects the 113 brand request; any other value selects 123. Both end
+            // shoppeId "0" selects the 113 brand request; any other value selects 123. Both end
             // up filling allBrands and brands.
-            if("0".equals(AppGlobals.userPhone)){
+            if("0".equals(AppGlobals.shoppeId)){
                 ApiService.getAuditBrandList(getActivity(),handler, 113,false);
             }else{
                 ApiService.getBrandList(getActivity(),handler, 123,false);

@@ -319,8 +319,8 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
               status, "" + pageNo, handler, 111, true);
 
       //获取适配品牌
-      if ("0".equals(AppGlobals.userPhone)) {
-        // userPhone equal to "0" selects the audit brand list (reply 113). Any other value selects
+      if ("0".equals(AppGlobals.shoppeId)) {
+        // shoppeId equal to "0" selects the audit brand list (reply 113). Any other value selects
         // the brand list (reply 123).
         ApiService.getAuditBrandList(getActivity(), handler, 113, false);
       } else {

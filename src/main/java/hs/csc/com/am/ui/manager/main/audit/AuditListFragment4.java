@@ -249,9 +249,9 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
         if (isVisibleToUser) {
             pageNumber = 1;
             ApiService.getGoodsAuditListType1(getActivity(), brandId, brandName, goodsCode, auditStatus, pageNumber + "", responseHandler, 111, true);
-            // The brand source depends on AppGlobals.userPhone. "0" requests code 113, and
+            // The brand source depends on AppGlobals.shoppeId. "0" requests code 113, and
             // anything else requests code 123.
-            if ("0".equals(AppGlobals.userPhone)) {
+            if ("0".equals(AppGlobals.shoppeId)) {
                 ApiService.getAuditBrandList(getActivity(), responseHandler, 113, false);
             } else {
                 ApiService.getBrandList(getActivity(), responseHandler, 123, false);

@@ -256,7 +256,7 @@ public final class BrandPanel extends BaseFragment implements View.OnClickListen
             ApiService.getGoodsAuditListType1(getActivity(), brandId, goodsName, goodsCode, auditStatus,
                     pageNo + "", responseHandler, 111, true);
             // 企业名称接口
-            if ("0".equals(AppGlobals.userPhone)) {
+            if ("0".equals(AppGlobals.shoppeId)) {
                 ApiService.getAuditBrandList(getActivity(), responseHandler, 113, false);
             } else {
                 ApiService.getBrandList(getActivity(), responseHandler, 123, false);
