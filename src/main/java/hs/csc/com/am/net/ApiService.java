@@ -126,7 +126,7 @@ public final class ApiService extends RequestParams {
      * @param callbackHandlerType
      * @param showProgress
      */
-    public static void register(Context context, String userPhone, String userPwd,
+    public static void loginByPhone(Context context, String userPhone, String userPwd,
                                 Handler handler, int callbackHandlerType, boolean showProgress) {
         String url = AppGlobals.memberApiUrl;
         HashMap<String, String> pa = new HashMap<>();
@@ -181,7 +181,7 @@ public final class ApiService extends RequestParams {
         pa.put("cmd", "1");
         pa.put("opt", "12");
         pa.put("name", userPhone);
-        // Same keys as register except cmd "1" instead of "16". Both replies are parsed as
+        // Same keys as loginByPhone except cmd "1" instead of "16". Both replies are parsed as
         // LoginBean.
         pa.put("password", PasswordEncrypter.encrypt(userPwd));
 

@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String name = nameInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         if ("0".equals(accountType)) {
-            ApiService.register(this, name, password, handler, 110, true);
+            ApiService.loginByPhone(this, name, password, handler, 110, true);
         } else {
             ApiService.login(this, name, password, handler, 110, true);
         }

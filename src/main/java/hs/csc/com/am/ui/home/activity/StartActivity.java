@@ -41,7 +41,7 @@ public class StartActivity extends BaseActivity {
         if (!TextUtils.isEmpty(loginData)) {
             LoginBean.LoginEntity data = gson.fromJson(loginData, LoginBean.class).getData();
             if ("0".equals(accountType)) {
-                ApiService.register(this, data.getAccount_name(), data.getPwd(), new LoginHandler2(this), 110, false);
+                ApiService.loginByPhone(this, data.getAccount_name(), data.getPwd(), new LoginHandler2(this), 110, false);
             } else {
                 ApiService.login(this, data.getAccount_name(), data.getPwd(), new LoginHandler2(this), 110, false);
             }
