@@ -120,7 +120,7 @@ public final class FileUtil {
      * @param input
      * @return 是手机号：true，否：false
      */
-    public static boolean isEmpty(final String input) {
+    public static boolean isPhoneNumber(final String input) {
         final String patternStr = "^1[3-9]\\d{9}$";
         final Pattern pattern = Pattern.compile(patternStr);
         return pattern.matcher(input).matches();

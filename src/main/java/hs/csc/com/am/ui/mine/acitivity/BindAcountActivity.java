@@ -66,9 +66,9 @@ public class BindAcountActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_get_verification_code:
                 phone = phoneEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(phone)) {
-                    // Only a true result from FileUtil.isEmpty opens the popup; false reports a
+                    // Only a true result from FileUtil.isPhoneNumber opens the popup; false reports a
                     // bad phone format.
-                    if (FileUtil.isEmpty(phone)) {
+                    if (FileUtil.isPhoneNumber(phone)) {
                         // A new popup is created on every accepted tap and replaces the one held
                         // in verificationPopup.
                         verificationPopup = new IdentifyingCodePopup<>(this);

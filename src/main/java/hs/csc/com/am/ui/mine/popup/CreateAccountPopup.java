@@ -121,14 +121,14 @@ public final class CreateAccountPopup<T> implements
                 this.popupWindow.dismiss();
                 break;
             case R.id.tv_sure:
-                // Checks run in order: phone not empty, then phone accepted by FileUtil.isEmpty,
+                // Checks run in order: phone not empty, then phone accepted by FileUtil.isPhoneNumber,
                 // then name not empty. Only the first failing check shows a toast.
                 if (!ClickGuard.isFastClick()) {
                     phone = phoneEdit.getText().toString().trim();
                     name = nameEdit.getText().toString().trim();
 
                     if (!TextUtils.isEmpty(phone)) {
-                        if (FileUtil.isEmpty(phone)) {
+                        if (FileUtil.isPhoneNumber(phone)) {
                             if (!TextUtils.isEmpty(name)) {
                                 // 110 must match the case in CreateAccountHandler.
                                 ApiService.addChildAccount(context, phone, name, "", handler, 110, true);
