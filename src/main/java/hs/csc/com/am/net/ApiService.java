@@ -573,7 +573,7 @@ public final class ApiService extends RequestParams {
     /**
      * 品类推广活动
      * @param context
-     * @param cid
+     * @param pageIndex
      * @param bid
      * @param status
      * @param barcode
@@ -581,15 +581,15 @@ public final class ApiService extends RequestParams {
      * @param callbackHandlerType
      * @param showProgress
      */
-    public static void getCategoryList(Context context, String cid, String bid, String status,
+    public static void getCategoryList(Context context, String pageIndex, String bid, String status,
                                        String barcode, Handler handler, int callbackHandlerType, boolean showProgress) {
 
         String url = AppGlobals.danpinApiUrl;
         HashMap<String, String> pa = new HashMap<>();
         fillProductListParams(pa);
-        // The cid argument is sent under the key cur_page, and page_size is the fixed "20". No cmd
+        // The pageIndex argument is sent under the key cur_page, and page_size is the fixed "20". No cmd
         // is put here, so any cmd comes only from fillProductListParams.
-        pa.put("cur_page", cid);
+        pa.put("cur_page", pageIndex);
         pa.put("page_size", "20");
         pa.put("bid", bid);
         pa.put("shoppe_id", AppGlobals.shoppeId);
