@@ -61,17 +61,17 @@ final class JsonCallback implements Callback{
 		 // view dismissed.
 		 if (!response.isSuccessful()) { response.close(); onFailure(call, new IOException("Unexpected code " + response)); return; }
 	      		// string() consumes and closes the body, so it can be read only once.
-	      		String aaa = response.body().string();
+	      		String body = response.body().string();
 				Logger.beginEntry();
 				// the message is assembled but not handed to the logger
-				new StringBuilder("Requesturl:").append(responseClass).append("  ----请求数据===----   ").append(aaa);
+				new StringBuilder("Requesturl:").append(responseClass).append("  ----请求数据===----   ").append(body);
 				Logger.endEntry();
 				Object resultObj;
 				try {
 					// Gson returns null for an empty body, which is reported as -3. A parse
 					// exception is reported as -4 like a failure, and the loading view is still
 					// dismissed below.
-					resultObj = HttpClient.gson.fromJson(aaa, responseClass);
+					resultObj = HttpClient.gson.fromJson(body, responseClass);
 					if (resultObj != null) {
 						Message msg = handler.obtainMessage(what, resultObj);
 						handler.sendMessage(msg);
