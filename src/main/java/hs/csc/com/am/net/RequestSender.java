@@ -7,18 +7,18 @@ import java.util.HashMap;
 
 public final class RequestSender
 {
-	public static void sendPostRequest(Context context, String url, HashMap<String, ?> pa, Class<?> clz, Handler handler, int what, boolean showProgress)
+	public static void sendPostRequest(Context context, String url, HashMap<String, ?> params, Class<?> clz, Handler handler, int what, boolean showProgress)
 	{
-		new HttpClient().postJson(context, url, pa, clz, handler, what, showProgress);
+		new HttpClient().postJson(context, url, params, clz, handler, what, showProgress);
 	}
 
-	public static void sendGetRequest(Context context, String url, HashMap<String, ?> pa, Class<?> clz, Handler handler, int what, boolean showProgress)
+	public static void sendGetRequest(Context context, String url, HashMap<String, ?> params, Class<?> clz, Handler handler, int what, boolean showProgress)
 	{
-		new HttpClient().get(context, url, pa, clz, handler, what, showProgress);
+		new HttpClient().get(context, url, params, clz, handler, what, showProgress);
 	}
 
-	public static void sendRequest(Context context, String url, HashMap<String, ?> pa, Class<?> clz, Handler handler, int what, boolean showProgress)
+	public static void sendRequest(Context context, String url, HashMap<String, ?> params, Class<?> clz, Handler handler, int what, boolean showProgress)
 	{
-		sendGetRequest(context, url, pa, clz, handler, what, showProgress);
+		sendGetRequest(context, url, params, clz, handler, what, showProgress);
 	}
 }
