@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -22,11 +21,7 @@ public final class FrescoUtil {
 	 */
 	public static int getScreenWidth(Context context) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		// 屏幕密度
-		float density = metrics.density;
-		int width = metrics.widthPixels;
-		int height = metrics.heightPixels;
-		return width;
+		return metrics.widthPixels;
 	}
 
 	/**
@@ -43,10 +38,8 @@ public final class FrescoUtil {
 
 		ResizeImageListener resizeImageListener = new ResizeImageListener(layoutParams, matchWidth, simpleDraweeView);
 
-		DraweeController controller;
-		PipelineDraweeControllerBuilder newBuilderWithSource =
-				Fresco.newDraweeControllerBuilder().setControllerListener(resizeImageListener);
-		controller = newBuilderWithSource.setUri(Uri.parse(url)).build();
+		DraweeController controller = Fresco.newDraweeControllerBuilder().setControllerListener(resizeImageListener)
+				.setUri(Uri.parse(url)).build();
 
 		simpleDraweeView.setController(controller);
 	}
