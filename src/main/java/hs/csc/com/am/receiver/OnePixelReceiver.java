@@ -14,19 +14,19 @@ public class OnePixelReceiver extends BroadcastReceiver {
 		Logger.info();
 		if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 			// keep a one-pixel activity in front while the screen is off
-			Intent it=new Intent(context,OnePiexlActivity.class);
-			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent onePixelIntent=new Intent(context,OnePiexlActivity.class);
+			onePixelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Logger.tag();
 			Logger.info();
-			context.startActivity(it);
+			context.startActivity(onePixelIntent);
 		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 			context.sendBroadcast(new Intent("finish"));
-			Intent intent2 = new Intent(Intent.ACTION_MAIN);  
-		    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);  
-		    intent2.addCategory(Intent.CATEGORY_HOME);  
+			Intent homeIntent = new Intent(Intent.ACTION_MAIN);  
+		    homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);  
+		    homeIntent.addCategory(Intent.CATEGORY_HOME);  
 		    Logger.tag();
 			Logger.info();
-		    context.startActivity(intent2);
+		    context.startActivity(homeIntent);
 		}
 	}
 }
