@@ -17,9 +17,9 @@ public final class Base64Util {
 
 	private static int decodeChar(char c)
 	{
-		if (c >= 'A' && c <= 'Z') return (int) c - 'A'; //65
-		if (c >= 'a' && c <= 'z') return (int) c - 'a' + 26; //97
-		if (c >= '0' && c <= '9') return (int) c - '0' + 26 + 26; //48
+		if (c >= 'A' && c <= 'Z') return c - 'A'; //65
+		if (c >= 'a' && c <= 'z') return c - 'a' + 26; //97
+		if (c >= '0' && c <= '9') return c - '0' + 26 + 26; //48
 		switch (c) {
 			case '+':
 				return 62;
@@ -77,13 +77,13 @@ public final class Base64Util {
 				wrapPos = 0;
 			}
 		}
-		if (i == (bin.length + 0 - 2)) {
+		if (i == (bin.length - 2)) {
 			int bits24 = (bin[i++] & 0xFF) << 16 | ((bin[i++] & 0xFF) << 8);
 			base64.append(alphabet[bits24 >> 18 & 0x3F]);
 			base64.append(alphabet[bits24 >> 12 & 0x3F]);
 			base64.append(alphabet[bits24 >> 6 & 0x3F]);
 			base64.append("=");
-		} else if (i == (bin.length + 0 - 1)) {
+		} else if (i == (bin.length - 1)) {
 			int bits24 = ((bin[i++] & 0xFF) << 16);
 			base64.append(alphabet[bits24 >> 18 & 0x3F]);
 			base64.append(alphabet[bits24 >> 12 & 0x3F]);
