@@ -118,19 +118,19 @@ public class CropImageView extends FrameLayout implements ScaleGestureDetector.O
 		Bitmap cropBitmap = null;
 		if (originalBitmap != null) {
 			Log.d("originalBitmap", originalBitmap.getWidth() + "," + originalBitmap.getHeight());
-			int min = getWidth();
+			int cropSide = getWidth();
 			RectF rectF = getRectF();
 			// The translation in imageMatrix is not kept by createBitmap, so tempBitmap starts at
 			// rectF's top-left. The offset is the crop box edge minus the image edge. With
 			// imageRect.top 420 and rectF.top 300, cropY is 120.
 			int cropX = rectF.left > imageRect.left ? 0 : (int) -rectF.left;
 			int cropY = rectF.top > imageRect.top ? 0 : (int) (imageRect.top-rectF.top);
-			Log.d("originalBitmap", "cropX:" + cropX + ",cropY:" + cropY + ",width:" + min + ",height:" + min + ",scale" + scale);
+			Log.d("originalBitmap", "cropX:" + cropX + ",cropY:" + cropY + ",width:" + cropSide + ",height:" + cropSide + ",scale" + scale);
 			Bitmap tempBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), imageMatrix, false);
 			Log.d("originalBitmap", "tempBitmap.width:" + tempBitmap.getWidth() + ",tempBitmap.height:" + tempBitmap.getHeight());
 			// The crop is a square with side getWidth(), trimmed so it never runs past
 			// tempBitmap's right or bottom edge.
-			cropBitmap = Bitmap.createBitmap(tempBitmap, cropX, cropY, cropX + min > tempBitmap.getWidth() ? tempBitmap.getWidth() - cropX : min, cropY + min > tempBitmap.getHeight() ? tempBitmap.getHeight() - cropY : min);
+			cropBitmap = Bitmap.createBitmap(tempBitmap, cropX, cropY, cropX + cropSide > tempBitmap.getWidth() ? tempBitmap.getWidth() - cropX : cropSide, cropY + cropSide > tempBitmap.getHeight() ? tempBitmap.getHeight() - cropY : cropSide);
 			if (tempBitmap != null) {
 				if (!tempBitmap.isRecycled()) {
 					tempBitmap.recycle();
