@@ -65,8 +65,7 @@ public class HistoryStore{
 	        System.out.println("插入");  
 	        String sql = "insert into t_account (name,time) values (?,?)";  
                
-	        Object[] obj = new Object[]{name,time};  
-	        db.execSQL(sql, obj);  
+	        db.execSQL(sql, new Object[]{name,time});  
 		    System.out.println("插入");  
 	         db.close();
 	    }  
