@@ -94,8 +94,7 @@ public final class HttpClient<T> {
 				}
 				urlParamsSb.append(k);
 				urlParamsSb.append("=");
-				String valueString = String.valueOf(params.get(k));
-				urlParamsSb.append(valueString);
+				urlParamsSb.append(String.valueOf(params.get(k)));
 			}
 		}
 final String urlParam = urlParamsSb.toString();

@@ -54,7 +54,7 @@ final class PlainCallback implements Callback{
 	          // view dismissed.
 	          if (!response.isSuccessful()) { response.close(); onFailure(request, new IOException("Unexpected code " + response)); return; }
 	          
-				Object resultObj;;
+				Object resultObj;
 				// A body that is not JSON of the expected type also goes the way of onFailure.
 				try {
 					resultObj = HttpClient.gson.fromJson(response.body().string(), responseClass);
