@@ -7,7 +7,7 @@ import android.os.Message;
  */
 final class CountdownRunnable implements Runnable {
     /**
-     * Sends one tick a second to loginHandler and navigates on the sixth tick.
+     * Sends one tick a second to countdownHandler and navigates on the sixth tick.
      */
     final StartActivity activity;
 
@@ -23,12 +23,12 @@ final class CountdownRunnable implements Runnable {
                 // Ticks 0 to 4 only update the label. Tick 5 also ends the wait and navigates.
                 if (i < 5) {
                     // 更新UI中的倒计数字
-                    Message message = activity.loginHandler.obtainMessage(1, i, -1);
-                    activity.loginHandler.sendMessage(message);
+                    Message message = activity.countdownHandler.obtainMessage(1, i, -1);
+                    activity.countdownHandler.sendMessage(message);
                 } else {
                     // 更新UI中的倒计数字
-                    Message message = activity.loginHandler.obtainMessage(1, i, -1);
-                    activity.loginHandler.sendMessage(message);
+                    Message message = activity.countdownHandler.obtainMessage(1, i, -1);
+                    activity.countdownHandler.sendMessage(message);
                     // 结束倒计时
                     activity.waiting = false;
                     activity.goToLogin();

@@ -22,7 +22,7 @@ import hs.csc.com.am.ui.home.bean.LoginBean;
  */
 public class StartActivity extends BaseActivity {
     TextView countdownText;
-    Handler loginHandler = new CountdownHandler(this);
+    Handler countdownHandler = new CountdownHandler(this);
     volatile boolean waiting = true;
     private boolean navigated;
     Gson gson = new Gson();
