@@ -31,7 +31,7 @@ final class CountdownRunnable implements Runnable {
                     activity.countdownHandler.sendMessage(message);
                     // 结束倒计时
                     activity.waiting = false;
-                    activity.goToLogin();
+                    activity.goToNextScreen();
                 }
                 // 线程休眠1秒
                 Thread.sleep(1000L);

@@ -39,7 +39,7 @@ public final class LoginHandler2 extends Handler {
                 } else {
                     // 清除SharedPreferences登录数据
                     activity.setSP(activity, "loginData", "");
-                    // An emptied userId makes goToLogin send the next start to
+                    // An emptied userId makes goToNextScreen send the next start to
                     // LoginActivity.
                     clearGlobals();
                 }

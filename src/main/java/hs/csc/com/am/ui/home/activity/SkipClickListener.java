@@ -17,6 +17,6 @@ final class SkipClickListener implements View.OnClickListener {
         // 停止倒计时
         activity.waiting = false;
         // Clearing waiting first makes CountdownRunnable's loop exit after its current sleep.
-        activity.goToLogin();
+        activity.goToNextScreen();
     }
 }

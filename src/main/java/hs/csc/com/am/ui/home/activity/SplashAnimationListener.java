@@ -18,9 +18,9 @@ final class SplashAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 动画结束，与倒计时结束、跳过同走 goToLogin，只跳转一次
+        // 动画结束，与倒计时结束、跳过同走 goToNextScreen，只跳转一次
         activity.waiting = false;
-        activity.goToLogin();
+        activity.goToNextScreen();
     }
 
     @Override

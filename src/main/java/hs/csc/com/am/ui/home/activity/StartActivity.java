@@ -56,7 +56,7 @@ public class StartActivity extends BaseActivity {
     /**
      * 有登录信息进主页，否则进登录页。倒计时、跳过和动画都会调用，只跳转一次
      */
-    final synchronized void goToLogin() {
+    final synchronized void goToNextScreen() {
         if (navigated) return;
         navigated = true;
         runOnUiThread(new Runnable() {
