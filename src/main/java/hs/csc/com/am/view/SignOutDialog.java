@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.tools.ActivityStack;
 import app.tools.AppGlobals;
 import hs.csc.com.am.ui.home.activity.LoginActivity;
-import hs.csc.com.am.ui.home.activity.LoginHandler2;
+import hs.csc.com.am.ui.home.activity.SilentLoginHandler;
 import hs.csc.com.am.util.PreferenceHelper;
 
 /**
@@ -23,7 +23,7 @@ public class SignOutDialog extends PromptDialog {
 	void onButton(int id) {
 		context.getSharedPreferences("cschsam", 0).edit().putString("loginData", "").commit();
 		PreferenceHelper.getInstance(context).sharedPreferences.edit().putInt("login", 0).commit();
-		LoginHandler2.clearGlobals();
+		SilentLoginHandler.clearGlobals();
 		AppGlobals.roleType = "";
 		AppGlobals.unionId = "";
 		AppGlobals.isMain = "";

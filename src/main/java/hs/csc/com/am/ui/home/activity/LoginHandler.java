@@ -30,7 +30,7 @@ final class LoginHandler extends Handler {
             activity.getSharedPreferences("cschsam", 0).edit().putString("loginData", activity.gson.toJson(loginBean))
                     .putString("accounttype", activity.accountType).commit();
             PreferenceHelper.getInstance(activity).sharedPreferences.edit().putInt("login", 1).commit();
-            LoginHandler2.fillGlobals(loginBean.getData(), activity.accountType);
+            SilentLoginHandler.fillGlobals(loginBean.getData(), activity.accountType);
             // 网页要求登录时回到网页，否则进主页
             if ("channel_activity".equals(activity.getIntent().getStringExtra("type"))) {
                 activity.setResult(Activity.RESULT_OK);

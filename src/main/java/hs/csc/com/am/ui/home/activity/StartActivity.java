@@ -41,9 +41,9 @@ public class StartActivity extends BaseActivity {
         if (!TextUtils.isEmpty(loginData)) {
             LoginBean.LoginEntity data = gson.fromJson(loginData, LoginBean.class).getData();
             if ("0".equals(accountType)) {
-                ApiService.loginByPhone(this, data.getAccount_name(), data.getPwd(), new LoginHandler2(this), 110, false);
+                ApiService.loginByPhone(this, data.getAccount_name(), data.getPwd(), new SilentLoginHandler(this), 110, false);
             } else {
-                ApiService.login(this, data.getAccount_name(), data.getPwd(), new LoginHandler2(this), 110, false);
+                ApiService.login(this, data.getAccount_name(), data.getPwd(), new SilentLoginHandler(this), 110, false);
             }
         }
         AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);

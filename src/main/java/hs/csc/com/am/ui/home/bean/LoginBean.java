@@ -1,7 +1,7 @@
 package hs.csc.com.am.ui.home.bean;
 
 /**
- * Login reply. LoginHandler2 treats error "0" as success and saves the whole object as JSON.
+ * Login reply. SilentLoginHandler treats error "0" as success and saves the whole object as JSON.
  */
 public class LoginBean {
 

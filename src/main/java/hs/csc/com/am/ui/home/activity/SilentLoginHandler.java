@@ -11,10 +11,10 @@ import hs.csc.com.am.ui.home.bean.LoginBean;
  * Applies the login reply for message 110. It saves the reply on success and clears the saved
  * login otherwise.
  */
-public final class LoginHandler2 extends Handler {
+public final class SilentLoginHandler extends Handler {
     final StartActivity activity;
 
-    LoginHandler2(StartActivity startActivity) {
+    SilentLoginHandler(StartActivity startActivity) {
         activity = startActivity;
     }
 
