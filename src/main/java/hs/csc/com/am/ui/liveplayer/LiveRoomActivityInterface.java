@@ -16,5 +16,5 @@ public interface LiveRoomActivityInterface {
 
     public void showGlobalLog(boolean show);
 
-    public void printGlobalLog(final String time, final Object... params);
+    public void printGlobalLog(final String format, final Object... params);
 }

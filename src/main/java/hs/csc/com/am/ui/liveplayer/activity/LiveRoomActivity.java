@@ -66,7 +66,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomActivityIn
     }
 
     @Override
-    public void printGlobalLog(String time, Object... params) {
-        logView.append(String.format(time, params) + "\n");
+    public void printGlobalLog(String format, Object... params) {
+        logView.append(String.format(format, params) + "\n");
     }
 }
