@@ -52,11 +52,11 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever creates NewsViewHolder.
         final NewsViewHolder realHolder = (NewsViewHolder) holder;
 
-        final String createTime = items.get(position).getUpdate_time();
+        final String updateTime = items.get(position).getUpdate_time();
         final String title = items.get(position).getNews_title();
         final String newsUrl = items.get(position).getNews_url();
 
-        realHolder.timeView.setText(createTime);
+        realHolder.timeView.setText(updateTime);
         realHolder.titleView.setText(title);
         String newsType = items.get(position).getNews_type();
         // Calling equals on the literal keeps a null is_delete from throwing. Null falls to the
