@@ -27,7 +27,7 @@ final class AcountManageItemClickListener implements View.OnClickListener {
         // ClassCastException.
         adapter.deleteDialog
                 .setListener((AcountManageActivity) adapter.context)
-                .setReason(bean.getId() + "")
+                .setAccountId(bean.getId() + "")
                 .show(v);
 
 

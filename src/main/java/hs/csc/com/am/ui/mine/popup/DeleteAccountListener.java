@@ -5,7 +5,7 @@ package hs.csc.com.am.ui.mine.popup;
  */
 public interface DeleteAccountListener {
     /**
-     * reason is never null; an unset reason arrives as "null".
+     * accountId is never null; an unset accountId arrives as "null".
      */
-    void onDelete(String reason, DeleteAccountPopup deleteAccountPopup);
+    void onDelete(String accountId, DeleteAccountPopup deleteAccountPopup);
 }

@@ -81,9 +81,9 @@ public final class DeleteAccountPopup<T> implements
             case R.id.tv_sure:
                 if (!ClickGuard.isFastClick()) {
                     if (this.listener != null) {
-                        // String concatenation turns an unset reason into "null" rather than null.
-                        // For example, if setReason was never called, the listener gets "null".
-                        this.listener.onDelete(reason + "", this);
+                        // String concatenation turns an unset accountId into "null" rather than null.
+                        // For example, if setAccountId was never called, the listener gets "null".
+                        this.listener.onDelete(accountId + "", this);
                     }
                 }
                 break;
@@ -93,10 +93,10 @@ public final class DeleteAccountPopup<T> implements
         }
     }
 
-    private String reason;
+    private String accountId;
 
-    public final DeleteAccountPopup setReason(String reason) {
-        this.reason = reason;
+    public final DeleteAccountPopup setAccountId(String accountId) {
+        this.accountId = accountId;
         return this;
     }
 
