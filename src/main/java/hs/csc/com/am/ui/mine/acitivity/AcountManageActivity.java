@@ -37,7 +37,7 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
     private ImageView topButton;
     GridViewWithHeaderAndFooter gridView;
     AcountManageAdapter adapter;
-    DeleteAccountPopup presenter;
+    DeleteAccountPopup deletePopup;
     View footView;
     TextView footMoreText;
     private RelativeLayout footMoreLayout;
@@ -74,10 +74,10 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onDelete(String accountId, DeleteAccountPopup presenter) {
+    public final void onDelete(String accountId, DeleteAccountPopup deletePopup) {
         // Kept in a field so the popup is still reachable when the removal result comes back
         // through handler.
-        this.presenter = presenter;
+        this.deletePopup = deletePopup;
         ApiService.removeChildAccount(this, accountId, handler, 111, true);
     }
 

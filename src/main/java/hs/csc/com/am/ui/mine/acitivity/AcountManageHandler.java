@@ -39,9 +39,9 @@ final class AcountManageHandler extends Handler {
                 if ("0".equals(commonsBean.getError())) {
                     // On success the list reloads from page 1, as after a create.
                     activity.onCreated();
-                    // presenter may be null and is dismissed only when set.
-                    if (activity.presenter != null)
-                        activity.presenter.dismiss();
+                    // deletePopup may be null and is dismissed only when set.
+                    if (activity.deletePopup != null)
+                        activity.deletePopup.dismiss();
 
                 } else {
                     ToastUtils.showShort(commonsBean.getMsg());
