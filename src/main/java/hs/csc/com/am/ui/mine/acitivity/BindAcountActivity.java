@@ -72,7 +72,7 @@ public class BindAcountActivity extends BaseActivity implements View.OnClickList
                         // A new popup is created on every accepted tap and replaces the one held
                         // in verificationPopup.
                         verificationPopup = new IdentifyingCodePopup<>(this);
-                        verificationPopup.show2(v);
+                        verificationPopup.show(v);
                     } else ToastUtils.showShort("您输入的手机号格式不对！");
                 } else ToastUtils.showShort("手机号不能为空！");
                 break;

@@ -83,7 +83,7 @@ public final class IdentifyingCodePopup<T> implements
 
     }
 
-    public final void show2(View anchor) {
+    public final void show(View anchor) {
         this.contentView = View.inflate(context, R.layout.identifying_code_popwindow, (ViewGroup) null);
         if (this.popupWindow == null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.

@@ -220,9 +220,9 @@ public class MineScreensTest extends TestSupport {
 
         BindAcountActivity bind = Robolectric.buildActivity(BindAcountActivity.class).setup().get();
         IdentifyingCodePopup codes = new IdentifyingCodePopup<>(bind);
-        codes.show2(bind.findViewById(R.id.tv_get_verification_code));
+        codes.show(bind.findViewById(R.id.tv_get_verification_code));
         codes.dismiss();
-        codes.show2(bind.findViewById(R.id.tv_get_verification_code));
+        codes.show(bind.findViewById(R.id.tv_get_verification_code));
         View captcha = popup();
         waitUntil(() -> ((ImageView) captcha.findViewById(R.id.iv_code_pic)).getDrawable() instanceof BitmapDrawable);
         type(captcha, R.id.et_editText, "12");
