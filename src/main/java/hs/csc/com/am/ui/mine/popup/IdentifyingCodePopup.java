@@ -51,8 +51,8 @@ public final class IdentifyingCodePopup<T> implements
      * Replies arrive on handler with what = 110. The flag is passed through unchanged: false on
      * first show, true on refresh.
      */
-    private void loadCode(boolean getType) {
-        ApiService.getCode(context, handler, 110, getType);
+    private void loadCode(boolean showProgress) {
+        ApiService.getCode(context, handler, 110, showProgress);
     }
 
     /**
