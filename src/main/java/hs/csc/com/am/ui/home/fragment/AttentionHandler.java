@@ -28,10 +28,10 @@ final class AttentionHandler extends Handler {
             // Reply to getNewsList. Only an error value of exactly "0" counts as success. An empty
             // or any other value leaves the icon as it was.
             case 110://获取新闻数据返回
-                NewsListBean t=(NewsListBean)msg.obj;
-                if(!TextUtils.isEmpty(t.getError())){
-                    if("0".equals(t.getError())){
-                        List<NewsListBean.DataEntity.ItemsEntity> items=t.getData().getItems();
+                NewsListBean newsList=(NewsListBean)msg.obj;
+                if(!TextUtils.isEmpty(newsList.getError())){
+                    if("0".equals(newsList.getError())){
+                        List<NewsListBean.DataEntity.ItemsEntity> items=newsList.getData().getItems();
                         // One item with is_delete "0" is enough to turn the flag red. Each reply
                         // starts from "1", so the icon clears once no item is unread.
                         fragment.noticeFlag="1";
@@ -52,10 +52,10 @@ final class AttentionHandler extends Handler {
                 // Reply to getNewsTypes. When several items share an article_type, the last one
                 // wins. Types other than "1" to "3" are ignored, and a null list keeps the URLs
                 // already held.
-                NewsTypeBean n=(NewsTypeBean)msg.obj;
-                if(!TextUtils.isEmpty(n.getError())){
-                    if("0".equals(n.getError())){
-                        List<NewsTypeBean.DataEntity.ItemsEntity> items=n.getData().getItems();
+                NewsTypeBean newsTypes=(NewsTypeBean)msg.obj;
+                if(!TextUtils.isEmpty(newsTypes.getError())){
+                    if("0".equals(newsTypes.getError())){
+                        List<NewsTypeBean.DataEntity.ItemsEntity> items=newsTypes.getData().getItems();
                         if(items!=null){
                             for (int i = 0; i <items.size() ; i++) {
                                 if("1".equals(items.get(i).getArticle_type())){

@@ -26,17 +26,17 @@ final class LiveHandler extends Handler {
                 // A null reply shows a fixed prompt to apply for live permission. A reply without
                 // data shows the server's message. With data, the code and title are saved on the
                 // fragment and passed on as extras "live_code" and "live_title".
-                VideoBean t = (VideoBean) msg.obj;
-                if (t != null) {
-                    if (t.getData() != null) {
-                        fragment.liveCode = t.getData().getLive_code();
-                        fragment.liveTitle = t.getData().getLive_title();
+                VideoBean video = (VideoBean) msg.obj;
+                if (video != null) {
+                    if (video.getData() != null) {
+                        fragment.liveCode = video.getData().getLive_code();
+                        fragment.liveTitle = video.getData().getLive_title();
                         Intent intent = new Intent(fragment.getActivity(), LiveRoomActivity.class);
                         intent.putExtra("live_code", fragment.liveCode);
                         intent.putExtra("live_title", fragment.liveTitle);
                         fragment.startActivity(intent);
                     } else {
-                        Toast.makeText(fragment.getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), video.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(fragment.getActivity(), "请申请直播权限", Toast.LENGTH_SHORT).show();
