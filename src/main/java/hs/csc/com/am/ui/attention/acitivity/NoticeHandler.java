@@ -27,11 +27,11 @@ final class NoticeHandler extends Handler {
         switch (msg.what) {
             case 110:
                 activity.refreshLayout.finishRefresh();
-                NewsListBean obj = (NewsListBean) msg.obj;
+                NewsListBean firstPage = (NewsListBean) msg.obj;
                 // Only an error of exactly "0" counts as success. Anything else shows msg and
                 // leaves the list as it was.
-                if (!TextUtils.isEmpty(obj.getError()) && "0".equals(obj.getError())) {
-                    List<NewsListBean.DataEntity.ItemsEntity> items = obj.getData().getItems();
+                if (!TextUtils.isEmpty(firstPage.getError()) && "0".equals(firstPage.getError())) {
+                    List<NewsListBean.DataEntity.ItemsEntity> items = firstPage.getData().getItems();
                     // The list is cleared even when the reply holds no items, so an empty first
                     // page empties the screen.
                     activity.newsList.clear();
@@ -40,24 +40,24 @@ final class NoticeHandler extends Handler {
                     }
                     activity.adapter.setItems(activity.newsList);
                 } else {
-                    Toast.makeText(activity, obj.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, firstPage.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 111:
                 activity.refreshLayout.finishLoadMore();
-                NewsListBean objs = (NewsListBean) msg.obj;
-                if (!TextUtils.isEmpty(objs.getError()) && "0".equals(objs.getError())) {
-                    List<NewsListBean.DataEntity.ItemsEntity> items1 = objs.getData().getItems();
+                NewsListBean nextPage = (NewsListBean) msg.obj;
+                if (!TextUtils.isEmpty(nextPage.getError()) && "0".equals(nextPage.getError())) {
+                    List<NewsListBean.DataEntity.ItemsEntity> nextItems = nextPage.getData().getItems();
                     // A null item list on load more leaves both the list and the adapter
                     // untouched.
-                    if (items1 != null) {
-                        activity.newsList.addAll(items1);
+                    if (nextItems != null) {
+                        activity.newsList.addAll(nextItems);
                         activity.adapter.setItems(activity.newsList);
                     }
                 } else {
                     // The page was not loaded, so the next load more asks for it again.
                     activity.pageIndex--;
-                    Toast.makeText(activity, objs.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, nextPage.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
