@@ -30,11 +30,11 @@ final class NewsItemClickListener implements View.OnClickListener {
         // A null or empty url makes the tap do nothing. A null title is sent as the text "null".
         if (!TextUtils.isEmpty(url)) {
             // values are quoted so that quotes or backslashes in them keep the JSON valid
-            String str = "{\"title\":" + JSONObject.quote(String.valueOf(title)) + ",\"url\":" + JSONObject.quote(url) + "}\n";
-            Intent i = new Intent(adapter.context, ChannelActivity.class);
-            i.putExtra("params", str);
-            i.putExtra("where", "html5");
-            adapter.context.startActivity(i);
+            String params = "{\"title\":" + JSONObject.quote(String.valueOf(title)) + ",\"url\":" + JSONObject.quote(url) + "}\n";
+            Intent intent = new Intent(adapter.context, ChannelActivity.class);
+            intent.putExtra("params", params);
+            intent.putExtra("where", "html5");
+            adapter.context.startActivity(intent);
         }
     }
 
