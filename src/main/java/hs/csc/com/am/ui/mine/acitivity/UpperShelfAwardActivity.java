@@ -56,8 +56,8 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
         this.startDate = startDate;
         this.endDate = endDate;
         Logger.begin();
-        StringBuilder dd = new StringBuilder("UpperShelfAwardActivity=自定义====");
-        dd.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
+        StringBuilder customLog = new StringBuilder("UpperShelfAwardActivity=自定义====");
+        customLog.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
         Logger.end();
         loadData(false);
     }
@@ -87,8 +87,8 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
                 startDate = DateUtil.formatDate(System.currentTimeMillis());
                 endDate = DateUtil.formatDate(System.currentTimeMillis());
                 Logger.begin();
-                StringBuilder aa = new StringBuilder("UpperShelfAwardActivity=今天====");
-                aa.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
+                StringBuilder dayLog = new StringBuilder("UpperShelfAwardActivity=今天====");
+                dayLog.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
                 Logger.end();
                 loadData(false);
                 break;
@@ -100,8 +100,8 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
                 }
                 setWeekRange();
                 Logger.begin();
-                StringBuilder bb = new StringBuilder("UpperShelfAwardActivity=本周====");
-                bb.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
+                StringBuilder weekLog = new StringBuilder("UpperShelfAwardActivity=本周====");
+                weekLog.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
                 Logger.end();
                 loadData(false);
                 break;
@@ -123,8 +123,8 @@ public class UpperShelfAwardActivity extends BaseActivity implements View.OnClic
                 calendar.set(CalendarUtils.getCurrentYear().intValue(), CalendarUtils.getCurrentMonth() - 1, days);
                 endDate = String.format("%s", CalendarUtils.formatDayEnd(calendar.getTime())).split(" ")[0];
                 Logger.begin();
-                StringBuilder cc = new StringBuilder("UpperShelfAwardActivity=本月====");
-                cc.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
+                StringBuilder monthLog = new StringBuilder("UpperShelfAwardActivity=本月====");
+                monthLog.append("dateTime=").append(startDate).append("   ").append("endTime=").append(endDate);
                 Logger.end();
                 loadData(false);
                 break;
