@@ -46,11 +46,11 @@ public final class DateRangeDialog extends DialogFragment implements View.OnClic
      * Both arguments must be in yyyy-MM-dd form. onCreate splits on '-' and reads three parts, so
      * fewer parts throw ArrayIndexOutOfBoundsException and null throws NullPointerException.
      */
-    public static DateRangeDialog newInstance(String s1, String s2) {
+    public static DateRangeDialog newInstance(String startDate, String endDate) {
         DateRangeDialog dateRangeDialog = new DateRangeDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("startTime", s1);
-        bundle.putString("endTime", s2);
+        bundle.putString("startTime", startDate);
+        bundle.putString("endTime", endDate);
         dateRangeDialog.setArguments(bundle);
         return dateRangeDialog;
     }
