@@ -94,13 +94,11 @@ public final class DateRangeDialog extends DialogFragment implements View.OnClic
         // Relies on arguments set by newInstance. Without them, getArguments() returns null here.
         startDate = getArguments().getString("startTime");
         endDate = getArguments().getString("endTime");
-        String startTime = startDate;
-        String endTime = endDate;
-        String[] splitStart = startTime.split("-");
+        String[] splitStart = startDate.split("-");
         startYear = splitStart[0];
         startMonth = splitStart[1];
         startDay = splitStart[2];
-        String[] splitEnd = endTime.split("-");
+        String[] splitEnd = endDate.split("-");
         endYear = splitEnd[0];
         endMonth = splitEnd[1];
         endDay = splitEnd[2];
