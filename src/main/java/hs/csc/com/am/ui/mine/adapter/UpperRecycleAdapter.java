@@ -48,15 +48,15 @@ public class UpperRecycleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
-        final UpperShelfAwardDataBean dataBean = items.get(i);
+        final UpperShelfAwardDataBean dataBean = items.get(position);
 
         // When isMain is "1", the name shows and the divider appears only under the last row.
         // Otherwise both are hidden. Each branch sets both views because holders are recycled.
         if ("1".equals(AppGlobals.isMain)) {
-            if (i == items.size() - 1) {
+            if (position == items.size() - 1) {
                 holder.viewLine.setVisibility(View.VISIBLE);
 
             } else
@@ -82,7 +82,7 @@ public class UpperRecycleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false keeps the item's layout params without
         // attaching it twice.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
