@@ -79,18 +79,15 @@ public final class CreateAccountPopup<T> implements
     public final void show(View anchor) {
         this.contentView = View.inflate(context, R.layout.create_account_popwindow, (ViewGroup) null);
         if (this.popupWindow == null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-            // content.
-            this.popupWindow = new PopupWindow(this.contentView, -1, -2, true);
+            this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         } else {
             this.popupWindow.setContentView(this.contentView);
         }
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        // 1 is INPUT_METHOD_NEEDED and 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard can open
-        // and the popup resizes above it.
-        this.popupWindow.setInputMethodMode(1);
-        this.popupWindow.setSoftInputMode(16);
+        // The keyboard can open, and the popup resizes above it.
+        this.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.popupWindow.setBackgroundDrawable(this.context.getResources().getDrawable(android.R.color.transparent));
         this.popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         this.phoneEdit = (EditText) this.contentView.findViewById(R.id.et_phone);

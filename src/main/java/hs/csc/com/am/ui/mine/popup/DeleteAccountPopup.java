@@ -55,14 +55,13 @@ public final class DeleteAccountPopup<T> implements
     public final void show(View anchor) {
         this.contentView = View.inflate(context, R.layout.delete_account_popwindow, (ViewGroup) null);
         if (this.popupWindow == null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            this.popupWindow = new PopupWindow(this.contentView, -1, -2, true);
+            this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
 
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setInputMethodMode(1);
-        this.popupWindow.setSoftInputMode(16);
+        this.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.popupWindow.setBackgroundDrawable(this.context.getResources().getDrawable(android.R.color.transparent));
         this.popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         this.cancelView = (TextView) this.contentView.findViewById(R.id.tv_cannel);
