@@ -77,7 +77,7 @@ public final class CreateAccountPopup<T> implements
      * reused with that new view.
      */
     public final void show(View anchor) {
-        this.contentView = View.inflate(context, R.layout.create_account_popwindow, (ViewGroup) null);
+        this.contentView = View.inflate(context, R.layout.create_account_popwindow, null);
         if (this.popupWindow == null) {
             this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         } else {

@@ -53,7 +53,7 @@ public final class DeleteAccountPopup<T> implements
     }
 
     public final void show(View anchor) {
-        this.contentView = View.inflate(context, R.layout.delete_account_popwindow, (ViewGroup) null);
+        this.contentView = View.inflate(context, R.layout.delete_account_popwindow, null);
         if (this.popupWindow == null) {
             this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }

@@ -84,7 +84,7 @@ public final class IdentifyingCodePopup<T> implements
     }
 
     public final void show(View anchor) {
-        this.contentView = View.inflate(context, R.layout.identifying_code_popwindow, (ViewGroup) null);
+        this.contentView = View.inflate(context, R.layout.identifying_code_popwindow, null);
         if (this.popupWindow == null) {
             this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         } else {
