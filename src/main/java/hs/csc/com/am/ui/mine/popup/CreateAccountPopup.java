@@ -39,9 +39,9 @@ public final class CreateAccountPopup<T> implements
      * Dims the host Activity's window. show() passes 0.2 and the dismiss listener passes 1.0 to
      * restore it. FLAG_DIM_BEHIND is added on every call and never cleared here.
      */
-    void setWindowAlpha(Float f) {
+    void setWindowAlpha(Float alpha) {
         WindowManager.LayoutParams localLayoutParams = ((Activity) this.context).getWindow().getAttributes();
-        localLayoutParams.alpha = f;
+        localLayoutParams.alpha = alpha;
         ((Activity) this.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) this.context).getWindow().setAttributes(localLayoutParams);
     }

@@ -29,9 +29,9 @@ public final class DeleteAccountPopup<T> implements
     /**
      * Same dimming as the other popups: 0.2 while shown, 1.0 restored on dismiss.
      */
-    void setWindowAlpha(Float f) {
+    void setWindowAlpha(Float alpha) {
         WindowManager.LayoutParams localLayoutParams = ((Activity) this.context).getWindow().getAttributes();
-        localLayoutParams.alpha = f;
+        localLayoutParams.alpha = alpha;
         ((Activity) this.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) this.context).getWindow().setAttributes(localLayoutParams);
     }

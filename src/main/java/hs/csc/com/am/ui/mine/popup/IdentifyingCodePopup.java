@@ -40,9 +40,9 @@ public final class IdentifyingCodePopup<T> implements
         listener = (IdentifyingCodeListener) context;
     }
 
-    void setWindowAlpha(Float f) {
+    void setWindowAlpha(Float alpha) {
         WindowManager.LayoutParams localLayoutParams = ((Activity) this.context).getWindow().getAttributes();
-        localLayoutParams.alpha = f;
+        localLayoutParams.alpha = alpha;
         ((Activity) this.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) this.context).getWindow().setAttributes(localLayoutParams);
     }
