@@ -1,6 +1,7 @@
 package hs.csc.com.am.ui.home.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -27,7 +28,7 @@ final class LoginHandler extends Handler {
         if (msg.what != 110) return;
         LoginBean loginBean = (LoginBean) msg.obj;
         if (!TextUtils.isEmpty(loginBean.getError()) && "0".equals(loginBean.getError())) {
-            activity.getSharedPreferences("cschsam", 0).edit().putString("loginData", activity.gson.toJson(loginBean))
+            activity.getSharedPreferences("cschsam", Context.MODE_PRIVATE).edit().putString("loginData", activity.gson.toJson(loginBean))
                     .putString("accounttype", activity.accountType).commit();
             PreferenceHelper.getInstance(activity).sharedPreferences.edit().putInt("login", 1).commit();
             SilentLoginHandler.fillGlobals(loginBean.getData(), activity.accountType);

@@ -36,8 +36,8 @@ public class StartActivity extends BaseActivity {
         countdownText = (TextView) findViewById(R.id.tv_countdown);
         countdownText.setOnClickListener(new SkipClickListener(this));
         // 有登录信息时用保存的账号重新登录
-        accountType = getSharedPreferences("cschsam", 0).getString("accounttype", "0");
-        String loginData = getSharedPreferences("cschsam", 0).getString("loginData", "");
+        accountType = getSharedPreferences("cschsam", Context.MODE_PRIVATE).getString("accounttype", "0");
+        String loginData = getSharedPreferences("cschsam", Context.MODE_PRIVATE).getString("loginData", "");
         if (!TextUtils.isEmpty(loginData)) {
             LoginBean.LoginEntity data = gson.fromJson(loginData, LoginBean.class).getData();
             if ("0".equals(accountType)) {
@@ -79,9 +79,9 @@ public class StartActivity extends BaseActivity {
      */
     final void setSP(Context context, String key, Object value) {
         if (value instanceof Boolean) {
-            context.getSharedPreferences("cschsam", 0).edit().putBoolean(key, (Boolean) value).commit();
+            context.getSharedPreferences("cschsam", Context.MODE_PRIVATE).edit().putBoolean(key, (Boolean) value).commit();
         } else {
-            context.getSharedPreferences("cschsam", 0).edit().putString(key, String.valueOf(value)).commit();
+            context.getSharedPreferences("cschsam", Context.MODE_PRIVATE).edit().putString(key, String.valueOf(value)).commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package hs.csc.com.am.ui.mine.acitivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,9 +58,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                                         ToastUtils.showShort("请输入6~20位数的确认密码");
                                     } else {
                                         if (confirmPassword.equals(new_password)) {
-                                            // The account type is read again on every submit, with
-                                            // mode 0 (private); a missing key falls back to "0".
-                                            SharedPreferences sp = getSharedPreferences("cschsam", 0);
+                                            // The account type is read again on every submit, in
+                                            // private mode; a missing key falls back to "0".
+                                            SharedPreferences sp = getSharedPreferences("cschsam", Context.MODE_PRIVATE);
                                             accountType = sp.getString("accounttype", "0");
                                             // A stored "0" sends "17" as the type argument; any
                                             // other stored value sends "2".
