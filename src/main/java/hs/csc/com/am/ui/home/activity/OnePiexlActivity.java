@@ -27,7 +27,7 @@ public class OnePiexlActivity extends Activity {
         window.setAttributes(params);
         finishReceiver = new FinishReceiver(this);
         IntentFilter filter = new IntentFilter("finish");
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(finishReceiver, filter, RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(finishReceiver, filter);
