@@ -24,7 +24,7 @@ import hs.csc.com.am.TestSupport;
 import hs.csc.com.am.ui.home.activity.LoginActivity;
 import hs.csc.com.am.ui.home.activity.MainActivity;
 import hs.csc.com.am.ui.home.activity.StartActivity;
-import hs.csc.com.am.ui.home.fragment.ManagerFragment2;
+import hs.csc.com.am.ui.home.fragment.ManagerWebFragment;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class StartAndLoginTest extends TestSupport {
     @Test
     public void theWebManagementTabLoadsTheSameAddressWhenItsViewIsBuiltAgain() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ManagerFragment2 tab = new ManagerFragment2();
+        ManagerWebFragment tab = new ManagerWebFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();

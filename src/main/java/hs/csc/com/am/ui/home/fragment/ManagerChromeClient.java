@@ -7,9 +7,9 @@ import android.webkit.WebChromeClient;
  * Chrome client for the management page. It keeps the default handling of page console output.
  */
 final class ManagerChromeClient extends WebChromeClient {
-    final ManagerFragment2 fragment;
+    final ManagerWebFragment fragment;
 
-    ManagerChromeClient(ManagerFragment2 fragment) {
+    ManagerChromeClient(ManagerWebFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -10,9 +10,9 @@ import hs.csc.com.am.util.Logger;
  * the page shown.
  */
 final class ManagerWebViewClient extends WebViewClient {
-    final ManagerFragment2 fragment;
+    final ManagerWebFragment fragment;
 
-    ManagerWebViewClient(ManagerFragment2 fragment) {
+    ManagerWebViewClient(ManagerWebFragment fragment) {
         super();
         this.fragment = fragment;
     }

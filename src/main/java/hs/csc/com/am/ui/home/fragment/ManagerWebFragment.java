@@ -21,7 +21,7 @@ import app.tools.WebJavaScriptInterface;
  * Merchant management tab that shows a web page. Page scripts can call the bridge registered under
  * the name "android".
  */
-public final class ManagerFragment2 extends BaseFragment {
+public final class ManagerWebFragment extends BaseFragment {
 
     /**
      * The address loaded: onCreateView sets it to the prefix AppGlobals.h5BaseUrl plus defaultUrl,
