@@ -39,14 +39,14 @@ public final class ManagerWebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable
                                      Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_manager_layout, container, false);
-        webView = (WebView) inflate.findViewById(R.id.search_webs);
-        RelativeLayout toobar = (RelativeLayout) inflate.findViewById(R.id.device_most_title);
+        View view = inflater.inflate(R.layout.fragment_manager_layout, container, false);
+        webView = (WebView) view.findViewById(R.id.search_webs);
+        RelativeLayout toobar = (RelativeLayout) view.findViewById(R.id.device_most_title);
         toobar.setBackgroundColor(Color.parseColor("#D61518"));
-        TextView backTx = (TextView) inflate.findViewById(R.id.tv_back);
+        TextView backTx = (TextView) view.findViewById(R.id.tv_back);
         backTx.setVisibility(View.INVISIBLE);
 
-        TextView textView_content = (TextView) inflate.findViewById(R.id.textView_content);
+        TextView textView_content = (TextView) view.findViewById(R.id.textView_content);
         textView_content.setTextColor(Color.parseColor("#FFFFFF"));
         textView_content.setText("商家管理");
 
@@ -80,7 +80,7 @@ public final class ManagerWebFragment extends BaseFragment {
             this.url = AppGlobals.h5BaseUrl + defaultUrl;
         }
         this.webView.loadUrl(this.url);
-        return inflate;
+        return view;
     }
 
     @Override
