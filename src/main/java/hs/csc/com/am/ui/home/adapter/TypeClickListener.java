@@ -9,9 +9,9 @@ final class TypeClickListener implements View.OnClickListener {
     final CustomTypeAdapter adapter;
     final int position;
 
-    TypeClickListener(CustomTypeAdapter customTypeAdapter, int i) {
+    TypeClickListener(CustomTypeAdapter customTypeAdapter, int position) {
         adapter = customTypeAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override
