@@ -13,15 +13,15 @@ final class EndDateCallback implements CustomDatePicker.DatePickListener {
      * Mirrors the start callback: the full string reopens the end picker, and the date part fills
      * the end fields. A date part with fewer than two slashes throws.
      */
-    @Override public void onDatePicked(String str) {
-        owner.endPicked = str;
-        owner.endDate = str.split(" ")[0];
+    @Override public void onDatePicked(String time) {
+        owner.endPicked = time;
+        owner.endDate = time.split(" ")[0];
         owner.endYearView.setText(owner.endDate.split("/")[0]);
         owner.endMonthView.setText(owner.endDate.split("/")[1]);
         owner.endDayView.setText(owner.endDate.split("/")[2]);
 
         Logger.begin();
-        new StringBuilder("customDatePicker2:").append(str).append("   ").append(owner.endDate);
+        new StringBuilder("customDatePicker2:").append(time).append("   ").append(owner.endDate);
         Logger.end();
     }
 }
