@@ -43,18 +43,18 @@ public final class MineFragment extends BaseFragment implements View.OnClickList
      */
     private String getVersionLabel() {
 
-        String str;
+        String label;
 
         try {
             PackageInfo info = this.getActivity().getPackageManager().getPackageInfo(
                     this.getActivity().getPackageName(), 0);
-            str = "  V" + info.versionName;
+            label = "  V" + info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
-            str = getString(R.string.app_name);
+            label = getString(R.string.app_name);
         }
 
-        return str;
+        return label;
     }
 
 
