@@ -21,13 +21,13 @@ final class AcountManageScrollListener implements AbsListView.OnScrollListener {
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         if (activity.loading) {
-            int y = activity.gridView.getBottom();
+            int gridBottom = activity.gridView.getBottom();
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int bottomEdge = metrics.heightPixels;
+            int screenHeight = metrics.heightPixels;
             // For example, if 50dp converts to 150px on a 1920px-tall screen, the grid bottom must
-            // reach y >= 1770.
-            if (y >= (bottomEdge - DensityUtil.dpToPx(activity, 50.0F))) {
+            // reach 1770.
+            if (gridBottom >= (screenHeight - DensityUtil.dpToPx(activity, 50.0F))) {
                 if (firstVisibleItem > activity.position) {
                     if (activity.accountList.size() > 8) {
                     }
