@@ -15,9 +15,9 @@ final class BrandPickListener implements IntCallback {
   public final void onSelect(int position) {
     // position indexes historyList. The code field takes that entry and, unless it is empty, the
     // cursor goes after it.
-    owner.codeEdit.setText((CharSequence) owner.historyList.get(position));
-    if (!TextUtils.isEmpty((CharSequence) owner.historyList.get(position))) {
-      owner.codeEdit.setSelection(((String) owner.historyList.get(position)).length());
+    owner.codeEdit.setText(owner.historyList.get(position));
+    if (!TextUtils.isEmpty(owner.historyList.get(position))) {
+      owner.codeEdit.setSelection(owner.historyList.get(position).length());
     }
   }
 }

@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.main.audit;
 
-import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 final class BrandSelectListener2 implements IntCallback {
@@ -14,8 +13,8 @@ final class BrandSelectListener2 implements IntCallback {
   public final void onSelect(int position) {
     // position indexes brandsShown as currently filtered. brandId keeps the id as text, e.g. 12
     // becomes "12".
-    String name = ((AuditBrandDataBean) owner.brandsShown.get(position)).getName();
-    owner.brandId = "" + ((AuditBrandDataBean) owner.brandsShown.get(position)).getId();
+    String name = owner.brandsShown.get(position).getName();
+    owner.brandId = "" + owner.brandsShown.get(position).getId();
     owner.nameEdit.setText(name);
     owner.brandPopup.dismiss();
   }

@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.main.audit;
 
-import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 // 企业名称选择
@@ -16,8 +15,8 @@ final class FragmentBrandPickListener implements IntCallback {
     public final void onSelect(int position) {
         // position indexes brandList, which the name watcher rebuilds and hands to the adapter.
         // The id is kept as a string.
-        String content = ((AuditBrandDataBean) fragment.brandList.get(position)).getName();
-        fragment.brandId = ((AuditBrandDataBean) fragment.brandList.get(position)).getId() + "";
+        String content = fragment.brandList.get(position).getName();
+        fragment.brandId = fragment.brandList.get(position).getId() + "";
         fragment.nameInput.setText(content);
         fragment.brandPopup.dismiss();
     }

@@ -17,9 +17,9 @@ final class FragmentHistoryPickListener implements IntCallback {
     public final void onSelect(int position) {
         // Fills the code field with the chosen entry and moves the cursor to its end. An empty
         // entry skips setSelection.
-        fragment.codeInput.setText((CharSequence) fragment.historyList.get(position));
-        if (!TextUtils.isEmpty((CharSequence) fragment.historyList.get(position))) {
-            fragment.codeInput.setSelection(((String) fragment.historyList.get(position)).length());
+        fragment.codeInput.setText(fragment.historyList.get(position));
+        if (!TextUtils.isEmpty(fragment.historyList.get(position))) {
+            fragment.codeInput.setSelection(fragment.historyList.get(position).length());
         }
     }
 

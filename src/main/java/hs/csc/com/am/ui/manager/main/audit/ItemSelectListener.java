@@ -15,9 +15,9 @@ final class ItemSelectListener implements IntCallback {
   public final void onSelect(int position) {
     // position indexes historyList. The chosen entry fills codeEdit, with the cursor placed after
     // it when it is not empty.
-    owner.codeEdit.setText((CharSequence) owner.historyList.get(position));
-    if (!TextUtils.isEmpty((CharSequence) owner.historyList.get(position))) {
-      owner.codeEdit.setSelection(((String) owner.historyList.get(position)).length());
+    owner.codeEdit.setText(owner.historyList.get(position));
+    if (!TextUtils.isEmpty(owner.historyList.get(position))) {
+      owner.codeEdit.setSelection(owner.historyList.get(position).length());
     }
   }
 }
