@@ -222,13 +222,12 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
     //聚焦特定的EditText
     private void focusEditText(EditText mEditText) {
         // requestFocus runs the focus listener, which hides the keyboard, so the toggle has to
-        // come after it. The second argument 2 equals InputMethodManager.HIDE_NOT_ALWAYS. Any
-        // exception is only printed.
+        // come after it. Any exception is only printed.
         try {
             mEditText.setFocusable(true);
             mEditText.setFocusableInTouchMode(true);
             mEditText.requestFocus();
-            inputMethod.toggleSoftInput(0, 2);
+            inputMethod.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }

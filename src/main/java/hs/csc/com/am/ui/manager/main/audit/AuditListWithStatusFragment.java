@@ -102,13 +102,12 @@ public final class AuditListWithStatusFragment extends BaseFragment implements V
 
     //聚焦特定的EditText
     private void focusEditText(EditText mEditText) {
-        // The second argument 2 equals InputMethodManager.HIDE_NOT_ALWAYS. Any exception is only
-        // printed.
+        // Any exception is only printed.
         try {
             mEditText.setFocusable(true);
             mEditText.setFocusableInTouchMode(true);
             mEditText.requestFocus();
-            inputMethod.toggleSoftInput(0, 2);
+            inputMethod.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
