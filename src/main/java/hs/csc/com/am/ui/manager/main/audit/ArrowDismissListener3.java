@@ -13,7 +13,7 @@ final class ArrowDismissListener3 implements PopupWindow.OnDismissListener {
 
   @Override
   public final void onDismiss() {
-    // Set on searchPopup, so every dismissal turns brandArrow back to the down icon.
-    owner.brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+    // Set on searchPopup, so every dismissal turns searchArrow back to the down icon.
+    owner.searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
   }
 }

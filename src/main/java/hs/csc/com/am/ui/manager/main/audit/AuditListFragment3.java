@@ -48,7 +48,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
   EditText codeEdit;
   EditText nameEdit;
 
-  ImageView brandArrow;
+  ImageView searchArrow;
 
   private LinearLayout codeLayout;
 
@@ -170,9 +170,9 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
 
         // With no history the arrow stays down and no popup opens.
         if (historyList == null || historyList.size() == 0) {
-          brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
+          searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_down);
         } else {
-          brandArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
+          searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
           searchHistoryAdapter.setData(historyList, searchPopup);
           searchPopup.show();
         }
@@ -247,7 +247,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
     nameLayout = (RelativeLayout) headerView.findViewById(R.id.tl_sprinner_layout);
     codeLayout = (LinearLayout) headerView.findViewById(R.id.ll_code_layout);
 
-    brandArrow = (ImageView) headerView.findViewById(R.id.iv_search_arrow);
+    searchArrow = (ImageView) headerView.findViewById(R.id.iv_search_arrow);
     searchLayout = (RelativeLayout) headerView.findViewById(R.id.ll_search_layout);
     //商品名称模糊查询
     nameArrow = (ImageView) headerView.findViewById(R.id.iv_arrow_dowm);
@@ -268,11 +268,11 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
     //商品货号模糊查询
     searchPopup = new DropdownPopup(getActivity(), searchLayout);
     searchHistoryAdapter = new StringListAdapter(getActivity());
-    brandArrow.setOnClickListener(this);
+    searchArrow.setOnClickListener(this);
     searchPopup.setAdapter(searchHistoryAdapter);
     //弹窗消失监听
     searchPopup.setOnDismissListener(new ArrowDismissListener3(this));
-    // Each popup's dismissal resets its own arrow: searchPopup brandArrow, brandPopup nameArrow.
+    // Each popup's dismissal resets its own arrow: searchPopup searchArrow, brandPopup nameArrow.
     brandPopup.setOnDismissListener(new ArrowDismissListener4(this));
 
     //输入框获取焦点监听
