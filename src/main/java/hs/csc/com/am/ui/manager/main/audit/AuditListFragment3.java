@@ -55,7 +55,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
   private RelativeLayout nameLayout;
 
   private RelativeLayout searchLayout;
-  HeaderFooterAdapter goodsAdapter;
+  HeaderFooterAdapter goodsHeaderAdapter;
   private ImageView searchCodeButton;
 
   /**
@@ -75,7 +75,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
    */
   AuditBrandAdapter brandAdapter;
   InputMethodManager inputManager;
-  AuditGoodsAdapter goodsHeaderAdapter;
+  AuditGoodsAdapter goodsAdapter;
   /**
    * 数据储存
    */
@@ -233,10 +233,10 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
     inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
     // The header holds the search fields. It is inflated without a parent and added to
-    // goodsAdapter as its header, so it scrolls with the list.
+    // goodsHeaderAdapter as its header, so it scrolls with the list.
     View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_audit_list_fragment_top, null);
     //商品适配器
-    goodsHeaderAdapter = new AuditGoodsAdapter(getActivity());
+    goodsAdapter = new AuditGoodsAdapter(getActivity());
     refreshLayout = view.findViewById(R.id.refreshLayout);
     recyclerView = view.findViewById(R.id.rv_edit_good);
     searchCodeButton = (ImageView) headerView.findViewById(R.id.iv_search_code);
@@ -288,17 +288,17 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
     searchHistoryAdapter.setOnItemSelectListener(new KeywordItemClickListener(this));
     refreshLayout.setOnRefreshListener(new RefreshListener3(this));
     refreshLayout.setOnLoadMoreListener(new LoadMoreListener3(this));
-    // goodsHeaderAdapter holds the rows. goodsAdapter wraps it to add the header, so row changes
-    // are announced through goodsAdapter.
-    goodsAdapter = new HeaderFooterAdapter(goodsHeaderAdapter);
+    // goodsAdapter holds the rows. goodsHeaderAdapter wraps it to add the header, so row changes
+    // are announced through goodsHeaderAdapter.
+    goodsHeaderAdapter = new HeaderFooterAdapter(goodsAdapter);
     //线性布局
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     //设置为垂直布局，这也是默认的
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     //设置布局管理器
     recyclerView.setLayoutManager(layoutManager);
-    goodsAdapter.addHeader(headerView);
-    recyclerView.setAdapter(goodsAdapter);
+    goodsHeaderAdapter.addHeader(headerView);
+    recyclerView.setAdapter(goodsHeaderAdapter);
     return view;
   }
 

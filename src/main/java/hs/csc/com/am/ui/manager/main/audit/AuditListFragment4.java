@@ -46,7 +46,7 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
     String goodsCode = "";// 代码
     String auditStatus = "1";// 审核状态
     List<DataCouponBean> goodsList = new ArrayList<>();
-    AuditGoodsAdapter historyAdapter;
+    AuditGoodsAdapter goodsAdapter;
     AuditBrandAdapter brandAdapter;
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -67,7 +67,7 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
      * Stays null until the history arrow is first tapped.
      */
     ArrayList<String> historyList;// 关键字列表
-    HeaderFooterAdapter goodsAdapter;
+    HeaderFooterAdapter goodsHeaderAdapter;
     /**
      * brandList is what the arrow dropdown shows, and allBrands is the source for filtering.
      * ResponseHandler always fills both from the same reply.
@@ -181,7 +181,7 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
         // with the goods.
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_audit_list_fragment_top, null);
 
-        historyAdapter = new AuditGoodsAdapter(getActivity());
+        goodsAdapter = new AuditGoodsAdapter(getActivity());
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_edit_good);
 
@@ -222,14 +222,14 @@ public final class AuditListFragment4 extends BaseFragment implements View.OnCli
         refreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new FragmentLoadMoreListener(this));
 
-        // goodsAdapter wraps historyAdapter, which holds the goods items, to add the header.
-        // ResponseHandler refreshes the list through goodsAdapter.
-        goodsAdapter = new HeaderFooterAdapter(historyAdapter);
+        // goodsHeaderAdapter wraps goodsAdapter, which holds the goods items, to add the header.
+        // ResponseHandler refreshes the list through goodsHeaderAdapter.
+        goodsHeaderAdapter = new HeaderFooterAdapter(goodsAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        goodsAdapter.addHeader(headView);
-        recyclerView.setAdapter(goodsAdapter);
+        goodsHeaderAdapter.addHeader(headView);
+        recyclerView.setAdapter(goodsHeaderAdapter);
         return view;
     }
 

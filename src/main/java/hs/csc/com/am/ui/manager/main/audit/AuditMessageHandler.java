@@ -38,8 +38,8 @@ final class AuditMessageHandler extends Handler {
           List<DataCouponBean> list = goodsType1Audit.getData().getData();
           owner.couponList.clear();
           if (list != null) owner.couponList.addAll(list);
-          owner.goodsHeaderAdapter.setItems(owner.couponList);
-          owner.goodsAdapter.notifyDataSetChanged();
+          owner.goodsAdapter.setItems(owner.couponList);
+          owner.goodsHeaderAdapter.notifyDataSetChanged();
           // An empty page gets the extra refreshLayout calls. A non-empty page returns without
           // them.
           if (list == null || list.size() == 0) {
@@ -59,8 +59,8 @@ final class AuditMessageHandler extends Handler {
         if (!(TextUtils.isEmpty(data.getError()) || !"0".equals(data.getError()) || data.getData() == null)) {
           List<DataCouponBean> data2 = data.getData().getData();
           if (data2 != null) owner.couponList.addAll(data2);
-          owner.goodsHeaderAdapter.setItems(owner.couponList);
-          owner.goodsAdapter.notifyDataSetChanged();
+          owner.goodsAdapter.setItems(owner.couponList);
+          owner.goodsHeaderAdapter.notifyDataSetChanged();
           if (data2 == null || data2.size() == 0) {
             owner.refreshLayout.setEnableLoadMore(false);
             owner.refreshLayout.setFooterHeight(0.0F);

@@ -42,8 +42,8 @@ final class ResponseHandler extends Handler {
                     // A refresh replaces the whole list rather than appending to it.
                     fragment.goodsList.clear();
                     if (data != null) fragment.goodsList.addAll(data);
-                    fragment.historyAdapter.setItems(fragment.goodsList);
-                    fragment.goodsAdapter.notifyDataSetChanged();
+                    fragment.goodsAdapter.setItems(fragment.goodsList);
+                    fragment.goodsHeaderAdapter.notifyDataSetChanged();
                     if (data == null || data.size() == 0) {
                         fragment.refreshLayout.setEnableLoadMore(false);
                         fragment.refreshLayout.setFooterHeight(0.0F);
@@ -59,8 +59,8 @@ final class ResponseHandler extends Handler {
                     if (auditListNext.getData() != null) {
                         List<DataCouponBean> datas = auditListNext.getData().getData();
                         if (datas != null) fragment.goodsList.addAll(datas);
-                        fragment.historyAdapter.setItems(fragment.goodsList);
-                        fragment.goodsAdapter.notifyDataSetChanged();
+                        fragment.goodsAdapter.setItems(fragment.goodsList);
+                        fragment.goodsHeaderAdapter.notifyDataSetChanged();
                         if (datas == null || datas.size() == 0) {
                             fragment.refreshLayout.setEnableLoadMore(false);
                             fragment.refreshLayout.setFooterHeight(0.0F);
