@@ -51,7 +51,7 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
     // 搜索框
     EditText nameEdit;
     EditText codeEdit;
-    private ImageView searchCodeText;
+    private ImageView searchCodeButton;
     // 输入法
     InputMethodManager inputMethod;
     // 商品列表
@@ -65,7 +65,7 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
     ArrayList<String> historyList;
     ImageView searchArrow;
     // 历史列表
-    private StringListAdapter historyHeader;
+    private StringListAdapter historyAdapter;
     private RelativeLayout searchLayout;
     private DropdownPopup searchPopup;
     // handler
@@ -110,7 +110,7 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         couponAdapter = new AuditAdapter(getActivity());
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
         goodsRecycler = (RecyclerView) rootView.findViewById(R.id.rv_edit_good);
-        searchCodeText = (ImageView) tagView.findViewById(R.id.iv_search_code);
+        searchCodeButton = (ImageView) tagView.findViewById(R.id.iv_search_code);
         nameEdit = (EditText) tagView.findViewById(R.id.tv_arrow_name);
         codeEdit = (EditText) tagView.findViewById(R.id.et_code_id);
         spinnerLayout = (RelativeLayout) tagView.findViewById(R.id.tl_sprinner_layout);
@@ -120,7 +120,7 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         searchLayout = (RelativeLayout) tagView.findViewById(R.id.ll_search_layout);
         nameArrow = (ImageView) tagView.findViewById(R.id.iv_arrow_dowm);
         nameArrow.setOnClickListener(this);
-        searchCodeText.setOnClickListener(this);
+        searchCodeButton.setOnClickListener(this);
         codeEdit.setOnClickListener(this);
         nameEdit.setOnClickListener(this);
         codeLayout.setOnClickListener(this);
@@ -130,9 +130,9 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         brandPopup.setAdapter(brandAdapter);
         //搜索框下拉
         searchPopup = new DropdownPopup(getActivity(), searchLayout);
-        historyHeader = new StringListAdapter(getActivity());
+        historyAdapter = new StringListAdapter(getActivity());
         searchArrow.setOnClickListener(this);
-        searchPopup.setAdapter(historyHeader);
+        searchPopup.setAdapter(historyAdapter);
         // Any dismissal resets searchArrow; the name popup below does the same for nameArrow.
         searchPopup.setOnDismissListener(new FragmentArrowResetListener(this));
         // 离开搜索框就取消下拉
@@ -147,7 +147,7 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         // 货品名称输入监听
         nameEdit.addTextChangedListener(new BrandSearchWatcher(this));
         // 输入框的点击事件
-        historyHeader.setOnItemSelectListener(new BrandPickListener(this));
+        historyAdapter.setOnItemSelectListener(new BrandPickListener(this));
         // Both listeners post to handler; their codes 111 and 112 decide between replacing and
         // appending.
         refreshLayout.setOnRefreshListener(new BrandRefreshListener(this));
@@ -253,7 +253,7 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
                     break;
                 }
                 searchArrow.setImageResource(R.mipmap.icon_commodity_management_arrow_up);
-                historyHeader.setData(historyList,searchPopup);
+                historyAdapter.setData(historyList,searchPopup);
                 searchPopup.show();
                 break;
         }
