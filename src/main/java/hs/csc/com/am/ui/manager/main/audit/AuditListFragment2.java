@@ -106,19 +106,19 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         View rootView = inflater.inflate(R.layout.activity_fragment_audit_list, container, false);
         // Inflated without a parent because it becomes the list header through addHeader, so the
         // search controls scroll with the rows.
-        View tagView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_audit_list_fragment_top, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_audit_list_fragment_top, null);
         couponAdapter = new AuditAdapter(getActivity());
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
         goodsRecycler = (RecyclerView) rootView.findViewById(R.id.rv_edit_good);
-        searchCodeButton = (ImageView) tagView.findViewById(R.id.iv_search_code);
-        nameEdit = (EditText) tagView.findViewById(R.id.tv_arrow_name);
-        codeEdit = (EditText) tagView.findViewById(R.id.et_code_id);
-        spinnerLayout = (RelativeLayout) tagView.findViewById(R.id.tl_sprinner_layout);
-        codeLayout = (LinearLayout) tagView.findViewById(R.id.ll_code_layout);
+        searchCodeButton = (ImageView) headerView.findViewById(R.id.iv_search_code);
+        nameEdit = (EditText) headerView.findViewById(R.id.tv_arrow_name);
+        codeEdit = (EditText) headerView.findViewById(R.id.et_code_id);
+        spinnerLayout = (RelativeLayout) headerView.findViewById(R.id.tl_sprinner_layout);
+        codeLayout = (LinearLayout) headerView.findViewById(R.id.ll_code_layout);
         // 顶部搜索框
-        searchArrow = (ImageView) tagView.findViewById(R.id.iv_search_arrow);
-        searchLayout = (RelativeLayout) tagView.findViewById(R.id.ll_search_layout);
-        nameArrow = (ImageView) tagView.findViewById(R.id.iv_arrow_dowm);
+        searchArrow = (ImageView) headerView.findViewById(R.id.iv_search_arrow);
+        searchLayout = (RelativeLayout) headerView.findViewById(R.id.ll_search_layout);
+        nameArrow = (ImageView) headerView.findViewById(R.id.iv_arrow_dowm);
         nameArrow.setOnClickListener(this);
         searchCodeButton.setOnClickListener(this);
         codeEdit.setOnClickListener(this);
@@ -157,7 +157,7 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         goodsRecycler.setLayoutManager(manager);
-        listAdapter.addHeader(tagView);
+        listAdapter.addHeader(headerView);
         goodsRecycler.setAdapter(listAdapter);
         return rootView;
     }
