@@ -89,8 +89,7 @@ final class AuditMessageHandler extends Handler {
           owner.allBrands.clear();
           owner.brandsShown.clear();
           if (aolaigoBrandBean.getData() != null) {
-            List<AolaigoBrandEntity> data4 = aolaigoBrandBean.getData();
-            for (AolaigoBrandEntity aolaigoBrandEntity : data4) {
+            for (AolaigoBrandEntity aolaigoBrandEntity : aolaigoBrandBean.getData()) {
               AuditBrandDataBean auditBrandDataBean = new AuditBrandDataBean();
               // brand_id must be numeric text. Integer.valueOf throws NumberFormatException
               // otherwise, stopping the loop with the lists partly built.

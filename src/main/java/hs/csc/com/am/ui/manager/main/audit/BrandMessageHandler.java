@@ -88,8 +88,7 @@ final class BrandMessageHandler extends Handler {
           owner.allBrands.clear();
           owner.brandsShown.clear();
           if (aolaigoBrandBean.getData() != null) {
-            List<AolaigoBrandEntity> data4 = aolaigoBrandBean.getData();
-            for (AolaigoBrandEntity aolaigoBrandEntity : data4) {
+            for (AolaigoBrandEntity aolaigoBrandEntity : aolaigoBrandBean.getData()) {
               AuditBrandDataBean auditBrandDataBean = new AuditBrandDataBean();
               // brand_id must be numeric text. Integer.valueOf throws NumberFormatException
               // otherwise, ending the loop with the lists partly filled.
