@@ -57,11 +57,11 @@ final class AuditMessageHandler extends Handler {
         // Next pages are appended to couponList. A failed reply returns with no message and
         // changes nothing.
         if (!(TextUtils.isEmpty(data.getError()) || !"0".equals(data.getError()) || data.getData() == null)) {
-          List<DataCouponBean> data2 = data.getData().getData();
-          if (data2 != null) owner.couponList.addAll(data2);
+          List<DataCouponBean> list = data.getData().getData();
+          if (list != null) owner.couponList.addAll(list);
           owner.goodsAdapter.setItems(owner.couponList);
           owner.goodsHeaderAdapter.notifyDataSetChanged();
-          if (data2 == null || data2.size() == 0) {
+          if (list == null || list.size() == 0) {
             owner.refreshLayout.setEnableLoadMore(false);
             owner.refreshLayout.setFooterHeight(0.0F);
             return;
@@ -74,11 +74,11 @@ final class AuditMessageHandler extends Handler {
         // Both lists take the same items, so the brand popup starts unfiltered. A failed reply
         // keeps the earlier brands.
         if (!(TextUtils.isEmpty(auditBrandBean.getError()) || !"0".equals(auditBrandBean.getError()) || auditBrandBean.getData() == null)) {
-          List<AuditBrandDataBean> data3 = auditBrandBean.getData();
+          List<AuditBrandDataBean> brands = auditBrandBean.getData();
           owner.allBrands.clear();
-          owner.allBrands.addAll(data3);
+          owner.allBrands.addAll(brands);
           owner.brandsShown.clear();
-          owner.brandsShown.addAll(data3);
+          owner.brandsShown.addAll(brands);
           return;
         }
         return;

@@ -56,11 +56,11 @@ final class BrandMessageHandler extends Handler {
         // A next page is appended, not replacing. A failed reply returns without a message and
         // leaves the list as it was.
         if (!(TextUtils.isEmpty(data.getError()) || !"0".equals(data.getError()) || data.getData() == null)) {
-          List<DataCouponBean> data2 = data.getData().getData();
-          if (data2 != null) owner.couponList.addAll(data2);
+          List<DataCouponBean> list = data.getData().getData();
+          if (list != null) owner.couponList.addAll(list);
           owner.goodsAdapter.setItems(owner.couponList);
           owner.goodsHeaderAdapter.notifyDataSetChanged();
-          if (data2 == null || data2.size() == 0) {
+          if (list == null || list.size() == 0) {
             owner.refreshLayout.setEnableLoadMore(false);
             owner.refreshLayout.setFooterHeight(0.0F);
             return;
@@ -73,11 +73,11 @@ final class BrandMessageHandler extends Handler {
         // Both lists get the same items, so the popup starts unfiltered. A failed reply keeps the
         // previous brands.
         if (!(TextUtils.isEmpty(auditBrandBean.getError()) || !"0".equals(auditBrandBean.getError()) || auditBrandBean.getData() == null)) {
-          List<AuditBrandDataBean> data3 = auditBrandBean.getData();
+          List<AuditBrandDataBean> brands = auditBrandBean.getData();
           owner.allBrands.clear();
-          owner.allBrands.addAll(data3);
+          owner.allBrands.addAll(brands);
           owner.brandsShown.clear();
-          owner.brandsShown.addAll(data3);
+          owner.brandsShown.addAll(brands);
           return;
         }
         return;
