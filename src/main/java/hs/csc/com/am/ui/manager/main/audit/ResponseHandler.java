@@ -89,13 +89,13 @@ final class ResponseHandler extends Handler {
                     fragment.allBrands.clear();
                     fragment.brandList.clear();
                     if (brandbean.getData() != null) {
-                        for (AolaigoBrandEntity brandEntities : brandbean.getData()) {
+                        for (AolaigoBrandEntity brandEntity : brandbean.getData()) {
                             // Each bean instance is shared by allBrands and brandList.
-                            AuditBrandDataBean brandDataBeans = new AuditBrandDataBean();
-                            brandDataBeans.setId(Integer.valueOf(brandEntities.getBrand_id()));
-                            brandDataBeans.setName(brandEntities.getBrand_name());
-                            fragment.allBrands.add(brandDataBeans);
-                            fragment.brandList.add(brandDataBeans);
+                            AuditBrandDataBean brandDataBean = new AuditBrandDataBean();
+                            brandDataBean.setId(Integer.valueOf(brandEntity.getBrand_id()));
+                            brandDataBean.setName(brandEntity.getBrand_name());
+                            fragment.allBrands.add(brandDataBean);
+                            fragment.brandList.add(brandDataBean);
                         }
                     }
                 }
