@@ -137,26 +137,26 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
                     break;
 
                 case 112://加载更多
-                    GoodsAuditBean couponListBean1 = (GoodsAuditBean) msg.obj;
+                    GoodsAuditBean nextPageBean = (GoodsAuditBean) msg.obj;
                     refreshLayout.finishLoadMore(100);
 
 
                     // Unlike the refresh case, an empty error string is also rejected here, and
                     // failures are silent.
-                    if (TextUtils.isEmpty(couponListBean1.getError()) || !"0".equals(couponListBean1.getError())) {
+                    if (TextUtils.isEmpty(nextPageBean.getError()) || !"0".equals(nextPageBean.getError())) {
                         return;
                     }
-                    if (couponListBean1.getData() == null) {
+                    if (nextPageBean.getData() == null) {
                         return;
                     }
 
 
-                    List<DataCouponBean> list1 = couponListBean1.getData().getData();
-                    if (list1 != null) coupons.addAll(list1);
+                    List<DataCouponBean> nextPageRows = nextPageBean.getData().getData();
+                    if (nextPageRows != null) coupons.addAll(nextPageRows);
                     couponAdapter.setData(coupons);
 
                     listAdapter.notifyDataSetChanged();
-                    if (list1 == null || list1.size() == 0) {
+                    if (nextPageRows == null || nextPageRows.size() == 0) {
                         refreshLayout.setEnableLoadMore(false);
                         refreshLayout.setFooterHeight(0.0F);
                     }
@@ -183,9 +183,9 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
 
                 case 123:
 
-                    AolaigoBrandBean brandBean2 = (AolaigoBrandBean) msg.obj;
+                    AolaigoBrandBean brandBean = (AolaigoBrandBean) msg.obj;
 
-                    if (TextUtils.isEmpty(brandBean2.getError()) || !"0".equals(brandBean2.getError())) {
+                    if (TextUtils.isEmpty(brandBean.getError()) || !"0".equals(brandBean.getError())) {
                         return;
                     }
 
@@ -193,8 +193,8 @@ public final class AuditListFragment extends BaseFragment implements View.OnClic
                     // data empties the brand choices.
                     allBrands.clear();
                     brands.clear();
-                    if (brandBean2.getData() != null) {
-                        for (AolaigoBrandEntity brandEntity : brandBean2.getData()) {
+                    if (brandBean.getData() != null) {
+                        for (AolaigoBrandEntity brandEntity : brandBean.getData()) {
                             AuditBrandDataBean brandDataBean = new AuditBrandDataBean();
                             // brand_id must be a decimal integer string. Otherwise Integer.valueOf
                             // throws NumberFormatException out of handleMessage.
