@@ -262,9 +262,9 @@ public final class AuditListWithStatusFragment extends BaseFragment implements V
 
 
         listAdapter = new HeaderFooterAdapter(couponAdapter);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         listAdapter.addHeader(headerView);
         recyclerView.setAdapter(listAdapter);
 
