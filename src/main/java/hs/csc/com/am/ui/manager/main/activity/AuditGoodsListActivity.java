@@ -14,7 +14,7 @@ import hs.csc.com.am.R;
 import app.base.BaseActivity2;
 import hs.csc.com.am.ui.manager.main.audit.AuditListFragment3;
 import hs.csc.com.am.ui.manager.main.audit.AuditListFragment4;
-import hs.csc.com.am.ui.manager.main.audit.BrandPanel;
+import hs.csc.com.am.ui.manager.main.audit.AllGoodsAuditFragment;
 import hs.csc.com.am.view.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class AuditGoodsListActivity extends BaseActivity2 implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rb_audit_all:
-                // Page indexes follow the order fragments are added in onCreate: 0 is BrandPanel,
+                // Page indexes follow the order fragments are added in onCreate: 0 is AllGoodsAuditFragment,
                 // 1 is AuditListFragment4, 2 is AuditListFragment3. Reordering that list changes
                 // which page each button opens.
                 this.viewPager.setCurrentItem(0);
@@ -84,7 +84,7 @@ public class AuditGoodsListActivity extends BaseActivity2 implements View.OnClic
         this.passRadio = findViewById(R.id.rb_audit_pass);
         this.allRadio = findViewById(R.id.rb_audit_all);
         this.fragments = new ArrayList<>();
-        this.fragments.add(new BrandPanel());
+        this.fragments.add(new AllGoodsAuditFragment());
         this.fragments.add(new AuditListFragment4());
         this.fragments.add(new AuditListFragment3());
         // With three pages, a limit of 3 keeps every page alive, so switching tabs does not

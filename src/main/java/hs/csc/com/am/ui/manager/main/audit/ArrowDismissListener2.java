@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 import hs.csc.com.am.R;
 
 final class ArrowDismissListener2 implements PopupWindow.OnDismissListener {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  ArrowDismissListener2(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  ArrowDismissListener2(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   @Override

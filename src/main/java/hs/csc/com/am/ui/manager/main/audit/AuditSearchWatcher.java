@@ -7,10 +7,10 @@ import android.util.Log;
 import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
 
 final class AuditSearchWatcher implements TextWatcher {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  AuditSearchWatcher(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  AuditSearchWatcher(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   //输入之后触发

@@ -3,10 +3,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 import hs.csc.com.am.net.ApiService;
 
 final class BrandLoadMoreListener2 implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  BrandLoadMoreListener2(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  BrandLoadMoreListener2(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   @Override

@@ -14,13 +14,14 @@ import hs.csc.com.am.ui.manager.main.bean.GoodsAuditBean;
 import java.util.List;
 
 /**
- * Handles BrandPanel replies by msg.what: 111 first page, 112 next page, 113 and 123 brand lists.
+ * Handles AllGoodsAuditFragment replies by msg.what: 111 first page, 112 next page, 113 and 123
+ * brand lists.
  */
 final class BrandMessageHandler extends Handler {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  BrandMessageHandler(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  BrandMessageHandler(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   @Override

@@ -3,10 +3,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 import hs.csc.com.am.net.ApiService;
 
 final class BrandRefreshListener2 implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  BrandRefreshListener2(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  BrandRefreshListener2(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   @Override

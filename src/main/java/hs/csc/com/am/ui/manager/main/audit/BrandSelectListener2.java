@@ -3,10 +3,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 final class BrandSelectListener2 implements IntCallback {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  BrandSelectListener2(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  BrandSelectListener2(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   @Override

@@ -3,10 +3,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 import android.view.View;
 
 final class CodeFocusListener2 implements View.OnFocusChangeListener {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  CodeFocusListener2(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  CodeFocusListener2(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   @Override

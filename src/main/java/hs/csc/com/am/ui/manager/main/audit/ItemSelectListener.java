@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 final class ItemSelectListener implements IntCallback {
-  final BrandPanel owner;
+  final AllGoodsAuditFragment owner;
 
-  ItemSelectListener(BrandPanel brandPanel) {
-    this.owner = brandPanel;
+  ItemSelectListener(AllGoodsAuditFragment fragment) {
+    this.owner = fragment;
   }
 
   @Override

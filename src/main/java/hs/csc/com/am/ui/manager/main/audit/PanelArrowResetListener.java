@@ -9,14 +9,14 @@ import hs.csc.com.am.R;
  */
 final class PanelArrowResetListener implements PopupWindow.OnDismissListener{
     
-    final BrandPanel baseFragment;
+    final AllGoodsAuditFragment baseFragment;
     
-    PanelArrowResetListener(BrandPanel auditListFragment) {
+    PanelArrowResetListener(AllGoodsAuditFragment auditListFragment) {
         baseFragment = auditListFragment;
     }
     
     /**
-     * Fires on every dismissal of the popup it is attached to, resetting the panel's arrow to
+     * Fires on every dismissal of the popup it is attached to, resetting the fragment's arrow to
      * point down.
      */
     @Override

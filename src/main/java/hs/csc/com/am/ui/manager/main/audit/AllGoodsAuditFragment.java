@@ -38,7 +38,7 @@ import java.util.List;
  * Goods audit page with a company-name filter and a goods-code search with history. Requests carry
  * reply codes 111, 113 and 123 for responseHandler.
  */
-public final class BrandPanel extends BaseFragment implements View.OnClickListener {
+public final class AllGoodsAuditFragment extends BaseFragment implements View.OnClickListener {
 
     RecyclerView recyclerView;
     EditText codeEdit;
