@@ -215,7 +215,7 @@ public final class AllGoodsAuditFragment extends BaseFragment implements View.On
         historyAdapter = new StringListAdapter(getActivity());
         searchArrow.setOnClickListener(this);
         searchPopup.setAdapter(historyAdapter);
-        searchPopup.setOnDismissListener(new PanelArrowResetListener(this));
+        searchPopup.setOnDismissListener(new SearchArrowResetListener(this));
 
         brandPopup.setOnDismissListener(new ArrowDismissListener2(this));
         codeEdit.setOnFocusChangeListener(new CodeFocusListener2(this));
@@ -224,8 +224,8 @@ public final class AllGoodsAuditFragment extends BaseFragment implements View.On
         brandAdapter.setListener(new BrandSelectListener2(this));
         nameEdit.addTextChangedListener(new AuditSearchWatcher(this));
         historyAdapter.setOnItemSelectListener(new ItemSelectListener(this));
-        refreshLayout.setOnRefreshListener(new BrandRefreshListener2(this));
-        refreshLayout.setOnLoadMoreListener(new BrandLoadMoreListener2(this));
+        refreshLayout.setOnRefreshListener(new AllGoodsRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new AllGoodsLoadMoreListener(this));
 
         goodsHeaderAdapter = new HeaderFooterAdapter(goodsAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -2,10 +2,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandRefreshListener2 implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+final class AllGoodsRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
   final AllGoodsAuditFragment owner;
 
-  BrandRefreshListener2(AllGoodsAuditFragment fragment) {
+  AllGoodsRefreshListener(AllGoodsAuditFragment fragment) {
     this.owner = fragment;
   }
 

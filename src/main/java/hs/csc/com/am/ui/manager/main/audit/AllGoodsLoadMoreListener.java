@@ -2,10 +2,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandLoadMoreListener2 implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+final class AllGoodsLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
   final AllGoodsAuditFragment owner;
 
-  BrandLoadMoreListener2(AllGoodsAuditFragment fragment) {
+  AllGoodsLoadMoreListener(AllGoodsAuditFragment fragment) {
     this.owner = fragment;
   }
 

@@ -7,11 +7,11 @@ import hs.csc.com.am.R;
 /**
  * 下拉箭头的监听
  */
-final class PanelArrowResetListener implements PopupWindow.OnDismissListener{
+final class SearchArrowResetListener implements PopupWindow.OnDismissListener{
     
     final AllGoodsAuditFragment baseFragment;
     
-    PanelArrowResetListener(AllGoodsAuditFragment auditListFragment) {
+    SearchArrowResetListener(AllGoodsAuditFragment auditListFragment) {
         baseFragment = auditListFragment;
     }
     
