@@ -147,11 +147,11 @@ public final class AuditListFragment2 extends BaseFragment implements View.OnCli
         // 货品名称输入监听
         nameEdit.addTextChangedListener(new BrandSearchWatcher(this));
         // 输入框的点击事件
-        historyAdapter.setOnItemSelectListener(new BrandPickListener(this));
+        historyAdapter.setOnItemSelectListener(new CodeHistoryPickListener(this));
         // Both listeners post to handler; their codes 111 and 112 decide between replacing and
         // appending.
-        refreshLayout.setOnRefreshListener(new BrandRefreshListener(this));
-        refreshLayout.setOnLoadMoreListener(new BrandLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new GoodsRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new GoodsLoadMoreListener(this));
         // 头部处理
         listAdapter = new HeaderFooterAdapter(couponAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
-final class BrandPickListener implements IntCallback {
+final class CodeHistoryPickListener implements IntCallback {
   final AuditListFragment2 owner;
 
-  BrandPickListener(AuditListFragment2 auditListFragment2) {
+  CodeHistoryPickListener(AuditListFragment2 auditListFragment2) {
     this.owner = auditListFragment2;
   }
 

@@ -2,10 +2,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+final class GoodsRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
   final AuditListFragment2 owner;
 
-  BrandRefreshListener(AuditListFragment2 auditListFragment2) {
+  GoodsRefreshListener(AuditListFragment2 auditListFragment2) {
     this.owner = auditListFragment2;
   }
 

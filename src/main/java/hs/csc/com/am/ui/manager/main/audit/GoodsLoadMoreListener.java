@@ -2,10 +2,10 @@ package hs.csc.com.am.ui.manager.main.audit;
 
 import hs.csc.com.am.net.ApiService;
 
-final class BrandLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+final class GoodsLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
   final AuditListFragment2 owner;
 
-  BrandLoadMoreListener(AuditListFragment2 auditListFragment2) {
+  GoodsLoadMoreListener(AuditListFragment2 auditListFragment2) {
     this.owner = auditListFragment2;
   }
 
