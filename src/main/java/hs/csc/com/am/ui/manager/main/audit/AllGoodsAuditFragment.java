@@ -65,7 +65,7 @@ public final class AllGoodsAuditFragment extends BaseFragment implements View.On
     ArrayList<AuditBrandDataBean> allBrands = new ArrayList<>();
     AuditGoodsAdapter goodsAdapter;
     HeaderFooterAdapter goodsHeaderAdapter;
-    Handler responseHandler = new BrandMessageHandler(this);
+    Handler responseHandler = new AllGoodsMessageHandler(this);
     InputMethodManager inputMethodManager;
     ArrayList<String> historyList;
     ImageView nameArrow;

@@ -11,7 +11,7 @@ final class AllGoodsLoadMoreListener implements com.scwang.smartrefresh.layout.l
 
   @Override
   public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-    // Raised before the request. Code 112 makes BrandMessageHandler append to couponList.
+    // Raised before the request. Code 112 makes AllGoodsMessageHandler append to couponList.
     owner.pageNo = owner.pageNo + 1;
     ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.responseHandler, 112, false);
   }

@@ -11,7 +11,7 @@ final class AllGoodsRefreshListener implements com.scwang.smartrefresh.layout.li
 
   @Override
   public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-    // Refresh starts over at page 1. Code 111 makes BrandMessageHandler replace couponList.
+    // Refresh starts over at page 1. Code 111 makes AllGoodsMessageHandler replace couponList.
     owner.pageNo = 1;
     ApiService.getGoodsAuditListType1(owner.getActivity(), owner.brandId, owner.goodsName, owner.goodsCode, owner.auditStatus, "" + owner.pageNo, owner.responseHandler, 111, false);
   }

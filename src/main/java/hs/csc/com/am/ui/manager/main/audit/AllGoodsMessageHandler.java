@@ -17,10 +17,10 @@ import java.util.List;
  * Handles AllGoodsAuditFragment replies by msg.what: 111 first page, 112 next page, 113 and 123
  * brand lists.
  */
-final class BrandMessageHandler extends Handler {
+final class AllGoodsMessageHandler extends Handler {
   final AllGoodsAuditFragment owner;
 
-  BrandMessageHandler(AllGoodsAuditFragment fragment) {
+  AllGoodsMessageHandler(AllGoodsAuditFragment fragment) {
     this.owner = fragment;
   }
 
