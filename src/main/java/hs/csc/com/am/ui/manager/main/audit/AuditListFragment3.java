@@ -277,7 +277,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
 
     //输入框获取焦点监听
     codeEdit.setOnFocusChangeListener(new CodeFocusListener3(this));
-    nameEdit.setOnFocusChangeListener(new SearchFocusListener(this));
+    nameEdit.setOnFocusChangeListener(new NameFocusListener3(this));
 
     //设置品牌分类条目监听
     brandAdapter.setListener(new BrandItemClickListener(this));

@@ -6,10 +6,10 @@ import android.view.View;
  * Makes the brand field focusable only while the listened view has focus, and hides the keyboard
  * on every focus change.
  */
-final class SearchFocusListener implements View.OnFocusChangeListener {
+final class NameFocusListener3 implements View.OnFocusChangeListener {
     final AuditListFragment3 fragment;
 
-    SearchFocusListener(AuditListFragment3 fragment) {
+    NameFocusListener3(AuditListFragment3 fragment) {
         this.fragment = fragment;
     }
 
