@@ -226,8 +226,7 @@ public final class AuditListFragment3 extends BaseFragment implements View.OnCli
   @Override
   public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
-    View view;
-    view = inflater.inflate(R.layout.activity_fragment_audit_list, container, false);
+    View view = inflater.inflate(R.layout.activity_fragment_audit_list, container, false);
 
     // inputManager must be set before focusEdit or the focus listeners use it.
     inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
