@@ -60,14 +60,14 @@ public class ClassificationActivity extends BaseActivity implements View.OnClick
 
     ArrayList<CustomBean> pickedItems = new ArrayList<>();
 
+    String firstLevelId;
     String firstLevelName;
-    String firstLevelCode;
 
+    String secondLevelId;
     String secondLevelName;
-    String secondLevelCode;
 
+    String thirdLevelId;
     String thirdLevelName;
-    String thirdLevelCode;
 
     private TextView nextButton;
     private DropdownPopup spinnerPopup;
@@ -109,25 +109,25 @@ public class ClassificationActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_classification_next:
-                if (TextUtils.isEmpty(firstLevelName)) {
+                if (TextUtils.isEmpty(firstLevelId)) {
                     Toast.makeText(this, "请选择一级分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(secondLevelName)) {
+                if (TextUtils.isEmpty(secondLevelId)) {
                     Toast.makeText(this, "请选择二级分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(thirdLevelName)) {
+                if (TextUtils.isEmpty(thirdLevelId)) {
                     Toast.makeText(this, "请选择三级分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 //将分类信息保存
-                if (!TextUtils.isEmpty(firstLevelCode) && !TextUtils.isEmpty(firstLevelName) && !TextUtils.isEmpty(secondLevelCode) && !TextUtils.isEmpty(secondLevelName)
-                        && !TextUtils.isEmpty(thirdLevelCode) && !TextUtils.isEmpty(thirdLevelName)) {
-                    String name = firstLevelCode + "#@#" + firstLevelName + "@@#"
-                            + secondLevelCode + "#@#" + secondLevelName + "@@#"
-                            + thirdLevelCode + "#@#" + thirdLevelName;
+                if (!TextUtils.isEmpty(firstLevelName) && !TextUtils.isEmpty(firstLevelId) && !TextUtils.isEmpty(secondLevelName) && !TextUtils.isEmpty(secondLevelId)
+                        && !TextUtils.isEmpty(thirdLevelName) && !TextUtils.isEmpty(thirdLevelId)) {
+                    String name = firstLevelName + "#@#" + firstLevelId + "@@#"
+                            + secondLevelName + "#@#" + secondLevelId + "@@#"
+                            + thirdLevelName + "#@#" + thirdLevelId;
                     if (dbHelper.queryByName(name).size() == 0) {
                         dbHelper.insert(name, System.currentTimeMillis() + "");
                     } else {
@@ -137,9 +137,9 @@ public class ClassificationActivity extends BaseActivity implements View.OnClick
                 }
 
                 Intent intent = new Intent(this, GoodsEditActivity.class);
-                intent.putExtra("first", firstLevelName);
-                intent.putExtra("second", secondLevelName);
-                intent.putExtra("three", thirdLevelName);
+                intent.putExtra("first", firstLevelId);
+                intent.putExtra("second", secondLevelId);
+                intent.putExtra("three", thirdLevelId);
                 intent.putExtra("pid", parentId);
                 intent.putExtra("erp_main_no", erpMainNo);
                 intent.putExtra("bid", brandId);

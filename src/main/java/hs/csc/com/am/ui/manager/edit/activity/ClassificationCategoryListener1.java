@@ -22,12 +22,11 @@ final class ClassificationCategoryListener1 implements ClassificationAdapter.OnC
         activity.level2Adapter.setItems(listEntity.getChildlist());
         activity.level3Adapter.clear();
         if (listEntity != null) {
-            // Here the Code fields take cate_name for display and the Name fields take cate_id.
-            activity.firstLevelCode = listEntity.getCate_name();
-            activity.firstLevelName = listEntity.getCate_id();
-            activity.arrowText.setText(activity.firstLevelCode);
-            activity.secondLevelName = "";
-            activity.thirdLevelName = "";
+            activity.firstLevelName = listEntity.getCate_name();
+            activity.firstLevelId = listEntity.getCate_id();
+            activity.arrowText.setText(activity.firstLevelName);
+            activity.secondLevelId = "";
+            activity.thirdLevelId = "";
         }
     }
 

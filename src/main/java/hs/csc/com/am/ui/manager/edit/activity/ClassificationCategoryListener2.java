@@ -21,12 +21,12 @@ final class ClassificationCategoryListener2 implements ChildClassificationAdapte
         activity.level3Adapter.setItems(childlistEntity.getChildlist());
 
         if (childlistEntity != null) {
-            activity.secondLevelCode = childlistEntity.getCate_name();
-            activity.secondLevelName = childlistEntity.getCate_id();
+            activity.secondLevelName = childlistEntity.getCate_name();
+            activity.secondLevelId = childlistEntity.getCate_id();
             // The breadcrumb reads "first > second" using the first-level name kept from the
             // earlier pick.
-            activity.arrowText.setText(String.format("%s > %s", activity.firstLevelCode, activity.secondLevelCode));
-            activity.thirdLevelName = "";
+            activity.arrowText.setText(String.format("%s > %s", activity.firstLevelName, activity.secondLevelName));
+            activity.thirdLevelId = "";
         }
     }
 

@@ -57,14 +57,14 @@ public class ClassificationsActivity extends BaseActivity implements View.OnClic
 
     ArrayList<CustomBean> spinnerBeans = new ArrayList<>();
 
+    String firstLevelId;
     String firstLevelName;
-    String firstLevelCode;
 
+    String secondLevelId;
     String secondLevelName;
-    String secondLevelCode;
 
+    String thirdLevelId;
     String thirdLevelName;
-    String thirdLevelCode;
 
     private TextView nextButton;
     private DropdownPopup spinnerPopup;     //历史选项弹窗
@@ -106,24 +106,24 @@ public class ClassificationsActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_classification_next:                //提交所选分类
-                if (TextUtils.isEmpty(firstLevelName)) {
+                if (TextUtils.isEmpty(firstLevelId)) {
                     Toast.makeText(this, "请选择一级分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(secondLevelName)) {
+                if (TextUtils.isEmpty(secondLevelId)) {
                     Toast.makeText(this, "请选择二级分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(thirdLevelName)) {
+                if (TextUtils.isEmpty(thirdLevelId)) {
                     Toast.makeText(this, "请选择三级分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 //将分类信息保存
-                if (!TextUtils.isEmpty(firstLevelCode) && !TextUtils.isEmpty(firstLevelName) && !TextUtils.isEmpty(secondLevelCode) && !TextUtils.isEmpty(secondLevelName)
-                        && !TextUtils.isEmpty(thirdLevelCode) && !TextUtils.isEmpty(thirdLevelName)) {
-                    String name = firstLevelCode + "#@#" + firstLevelName + "@@#"
-                            + secondLevelCode + "#@#" + secondLevelName + "@@#"
-                            + thirdLevelCode + "#@#" + thirdLevelName;
+                if (!TextUtils.isEmpty(firstLevelName) && !TextUtils.isEmpty(firstLevelId) && !TextUtils.isEmpty(secondLevelName) && !TextUtils.isEmpty(secondLevelId)
+                        && !TextUtils.isEmpty(thirdLevelName) && !TextUtils.isEmpty(thirdLevelId)) {
+                    String name = firstLevelName + "#@#" + firstLevelId + "@@#"
+                            + secondLevelName + "#@#" + secondLevelId + "@@#"
+                            + thirdLevelName + "#@#" + thirdLevelId;
                     if (dataStore.queryByName(name).size() == 0) {
                         dataStore.insert(name, System.currentTimeMillis() + "");
                     } else {
@@ -132,7 +132,7 @@ public class ClassificationsActivity extends BaseActivity implements View.OnClic
                     }
                 }
 
-                ApiService.updateProductCategory(this, parentId, thirdLevelName, handler, 111, true);
+                ApiService.updateProductCategory(this, parentId, thirdLevelId, handler, 111, true);
                 break;
             default:
                 break;

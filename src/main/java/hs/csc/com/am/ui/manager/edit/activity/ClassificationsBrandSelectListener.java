@@ -23,15 +23,15 @@ final class ClassificationsBrandSelectListener implements IntCallback {
             String[] cateIds = activity.spinnerBeans.get(index).getBrand_id().split("#@#");
             // Levels are assigned in order, so a short brand_id leaves earlier levels already
             // overwritten.
-            activity.firstLevelName = cateIds[0];
-            activity.secondLevelName = cateIds[1];
-            activity.thirdLevelName = cateIds[2];
+            activity.firstLevelId = cateIds[0];
+            activity.secondLevelId = cateIds[1];
+            activity.thirdLevelId = cateIds[2];
             String brandName = activity.spinnerBeans.get(index).getBrand_name();
             // brand_name holds the three names as "A > B > C"
             String[] cateNames = brandName.split(" > ");
-            activity.firstLevelCode = cateNames[0];
-            activity.secondLevelCode = cateNames[1];
-            activity.thirdLevelCode = cateNames[2];
+            activity.firstLevelName = cateNames[0];
+            activity.secondLevelName = cateNames[1];
+            activity.thirdLevelName = cateNames[2];
             activity.arrowName.setText(brandName);
             // Exactly one entry gets "1" and all others "0".
             for (int i = 0; i < activity.spinnerBeans.size(); i++) {

@@ -21,12 +21,12 @@ final class ClassificationsCategoryListener2 implements ChildClassificationAdapt
         activity.thirdLevelAdapter.setItems(childlistEntity.getChildlist());
 
         if (childlistEntity != null) {
-            activity.secondLevelCode = childlistEntity.getCate_name();
-            activity.secondLevelName = childlistEntity.getCate_id();
+            activity.secondLevelName = childlistEntity.getCate_name();
+            activity.secondLevelId = childlistEntity.getCate_id();
             // The breadcrumb reads "first > second" using the first-level name kept from the
             // earlier pick.
-            activity.arrowName.setText(String.format("%s > %s", activity.firstLevelCode, activity.secondLevelCode));
-            activity.thirdLevelName = "";
+            activity.arrowName.setText(String.format("%s > %s", activity.firstLevelName, activity.secondLevelName));
+            activity.thirdLevelId = "";
         }
     }
 

@@ -20,10 +20,10 @@ final class ClassificationsCategoryListener3 implements ChildChildAdapter.OnChil
         activity.childEntity = childlistEntity;
 
         if (childlistEntity != null) {
-            activity.thirdLevelCode = childlistEntity.getCate_name();
-            activity.thirdLevelName = childlistEntity.getCate_id();
+            activity.thirdLevelName = childlistEntity.getCate_name();
+            activity.thirdLevelId = childlistEntity.getCate_id();
             // The first and second names come from earlier picks, e.g. "A > B > C".
-            activity.arrowName.setText(String.format("%s > %s > %s", activity.firstLevelCode, activity.secondLevelCode, activity.thirdLevelCode));
+            activity.arrowName.setText(String.format("%s > %s > %s", activity.firstLevelName, activity.secondLevelName, activity.thirdLevelName));
         }
     }
 
