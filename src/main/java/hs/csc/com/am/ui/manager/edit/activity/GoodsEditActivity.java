@@ -102,7 +102,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
     private String mainPicUrl;
     private String mainErpSkuNo;
 
-    private ExitDialog loadingDialog;
+    private ExitDialog exitDialog;
 
     Handler handler;
     /**
@@ -168,11 +168,11 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
      */
     private void showExitDialog() {
         // The dialog is created once and reused; the confirm callback is set again on every show.
-        if(loadingDialog==null){
-            loadingDialog = new ExitDialog(this, R.style.custom_dialog);
+        if(exitDialog==null){
+            exitDialog = new ExitDialog(this, R.style.custom_dialog);
         }
-        loadingDialog.show();
-        loadingDialog.setConfirmCallback(new GoodsEditSelectionListener(this));
+        exitDialog.show();
+        exitDialog.setConfirmCallback(new GoodsEditSelectionListener(this));
     }
 
     /**
