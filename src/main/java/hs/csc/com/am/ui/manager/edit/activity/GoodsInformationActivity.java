@@ -115,19 +115,19 @@ public class GoodsInformationActivity extends BaseActivity implements View.OnCli
         RelativeLayout priceLayout = (RelativeLayout) findViewById(R.id.aolaigo_price);
         TextView aolaigo_price = (TextView) priceLayout.findViewById(R.id.tv_info_name);
         // Both prices are display-only.
-        EditText shitPriceEdit = (EditText) priceLayout.findViewById(R.id.et_edit_content);
+        EditText aolaigoPriceEdit = (EditText) priceLayout.findViewById(R.id.et_edit_content);
         aolaigo_price.setText("奥莱价格：");
-        shitPriceEdit.setFocusable(false);
-        shitPriceEdit.setBackgroundResource(R.drawable.edit_button_deep_gray2_shape);
-        shitPriceEdit.setText(TextUtils.isEmpty(infoBean.getAolaigo_price()) ? "" : infoBean.getAolaigo_price());
+        aolaigoPriceEdit.setFocusable(false);
+        aolaigoPriceEdit.setBackgroundResource(R.drawable.edit_button_deep_gray2_shape);
+        aolaigoPriceEdit.setText(TextUtils.isEmpty(infoBean.getAolaigo_price()) ? "" : infoBean.getAolaigo_price());
 
-        RelativeLayout marketPriceEdit = (RelativeLayout) findViewById(R.id.market_price);
-        TextView marketPrice = (TextView) marketPriceEdit.findViewById(R.id.tv_info_name);
-        EditText mPriceEdit = (EditText) marketPriceEdit.findViewById(R.id.et_edit_content);
+        RelativeLayout marketPriceLayout = (RelativeLayout) findViewById(R.id.market_price);
+        TextView marketPrice = (TextView) marketPriceLayout.findViewById(R.id.tv_info_name);
+        EditText marketPriceEdit = (EditText) marketPriceLayout.findViewById(R.id.et_edit_content);
         marketPrice.setText("市场价格：");
-        mPriceEdit.setFocusable(false);
-        mPriceEdit.setBackgroundResource(R.drawable.edit_button_deep_gray2_shape);
-        mPriceEdit.setText(TextUtils.isEmpty(infoBean.getMarket_price()) ? "" : infoBean.getMarket_price());
+        marketPriceEdit.setFocusable(false);
+        marketPriceEdit.setBackgroundResource(R.drawable.edit_button_deep_gray2_shape);
+        marketPriceEdit.setText(TextUtils.isEmpty(infoBean.getMarket_price()) ? "" : infoBean.getMarket_price());
         // Until the brand list arrives, the dropdown shows whatever brandCustomList holds, which
         // is empty at first.
         ApiService.getBrandList(this, handler, 110, true);
