@@ -93,11 +93,11 @@ public class AlbumActivity extends BaseActivity implements LoaderManager.LoaderC
             case R.id.tv_submit:
                 if (selectedImages.size() > 0) {
                     Intent intent = new Intent(AlbumActivity.this, CropPictureActivity.class);
-                    ArrayList<String> iamgPaths = new ArrayList<>();
+                    ArrayList<String> imagePaths = new ArrayList<>();
                     for (ImageInfo image : selectedImages) {
-                        iamgPaths.add(image.getImgPath());
+                        imagePaths.add(image.getImgPath());
                     }
-                    intent.putStringArrayListExtra("imgPaths", iamgPaths);
+                    intent.putStringArrayListExtra("imgPaths", imagePaths);
                     startActivityForResult(intent, 1);
                 }
                 break;

@@ -259,10 +259,10 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
         if (resultCode == -1) {
             switch (requestCode) {
                 case 1:
-                    String leQiPath = photoFile.getAbsolutePath();
+                    String photoPath = photoFile.getAbsolutePath();
                     Intent intent = new Intent(this, CropPictureActivity.class);
                     ArrayList<String> imgPaths = new ArrayList<>();
-                    imgPaths.add(leQiPath);
+                    imgPaths.add(photoPath);
                     intent.putStringArrayListExtra("imgPaths", imgPaths);
                     startActivityForResult(intent, 2);
                     break;
@@ -310,9 +310,9 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
             try {
                 // The bitmap is Base64-encoded and then URL-encoded. The exception cannot occur in
                 // practice because UTF-8 support is guaranteed by Java.
-                String picJSonString = URLEncoder.encode(Base64Util.bitmapToBase64(bmp), "utf-8");
+                String encodedPicture = URLEncoder.encode(Base64Util.bitmapToBase64(bmp), "utf-8");
                 ApiService.uploadPicture(DetailGraphUploadActivity.this, ".jpg"
-                        , picJSonString, handler, index, false);
+                        , encodedPicture, handler, index, false);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -335,9 +335,9 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
         }
         if (bitmap != null) {
             try {
-                String picJSonString = URLEncoder.encode(Base64Util.bitmapToBase64(bitmap), "utf-8");
+                String encodedPicture = URLEncoder.encode(Base64Util.bitmapToBase64(bitmap), "utf-8");
                 ApiService.uploadPicture(DetailGraphUploadActivity.this, ".jpg"
-                        , picJSonString, handler, reason, true);
+                        , encodedPicture, handler, reason, true);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

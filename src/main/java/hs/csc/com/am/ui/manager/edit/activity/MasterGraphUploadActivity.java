@@ -499,8 +499,8 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
         TextView titleText = (TextView) findViewById(R.id.textView_content);
         titleText.setText("主图上传");
 
-        TextView pic2Text = (TextView) findViewById(R.id.tv_back);
-        pic2Text.setOnClickListener(this);
+        TextView backView = (TextView) findViewById(R.id.tv_back);
+        backView.setOnClickListener(this);
 
         dialog = new CustomDialog(this, R.style.custom_dialog2);
         dialog.setListener(new MasterGraphUploadDialogListener(this));
