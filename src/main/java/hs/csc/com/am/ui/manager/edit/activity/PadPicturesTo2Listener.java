@@ -37,10 +37,10 @@ final class PadPicturesTo2Listener implements View.OnClickListener {
         // get two.
         int padCount = 2 - list.size();
         for (int i = 0; i < padCount; i++) {
-            PicturelistEntity removeBean = new PicturelistEntity();
-            removeBean.setPid(activity.productId);
-            removeBean.setColor(activity.colorPicBeans.get(activity.selectedIndex).getColor());
-            activity.colorPicBeans.get(activity.selectedIndex).getAllPiclist().add(removeBean);
+            PicturelistEntity blankPic = new PicturelistEntity();
+            blankPic.setPid(activity.productId);
+            blankPic.setColor(activity.colorPicBeans.get(activity.selectedIndex).getColor());
+            activity.colorPicBeans.get(activity.selectedIndex).getAllPiclist().add(blankPic);
         }
         activity.dialog.setMode(2);
         activity.dialog.show();
