@@ -519,8 +519,7 @@ public final class PictureFragment extends BaseFragment {
         this.contentText6 = (EditText) six.findViewById(R.id.et_content);
         this.picView6 = (SimpleDraweeView) six.findViewById(R.id.iv_view);
 
-        // The sixth slot gets a different listener class from slots 1-5.
-        this.contentText6.setOnClickListener(new UploadClickListener(this));
+        this.contentText6.setOnClickListener(new ContentClickListener6(this));
 
         this.titlePic1 = (SimpleDraweeView) view.findViewById(R.id.iv_view_title_1);
         this.titlePic2 = (SimpleDraweeView) view.findViewById(R.id.iv_view_title_2);

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Focuses the sixth content field when its row is tapped.
  */
-final class UploadClickListener implements View.OnClickListener {
+final class ContentClickListener6 implements View.OnClickListener {
 
 
     final PictureFragment host;
 
-    UploadClickListener(PictureFragment host) {
+    ContentClickListener6(PictureFragment host) {
 
         this.host = host;
     }
