@@ -236,16 +236,16 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
                         }
                     }
 
-                    final CustomPicSizeBean buleSizeBean = new CustomPicSizeBean();
-                    buleSizeBean.setIsMark("0");
-                    buleSizeBean.setKeyType("1");
-                    buleSizeBean.setSize("0");
-                    buleSizeBean.setValue(picUrl);
-                    buleSizeBean.setType("img");
-                    buleSizeBean.setMessage("");
-                    buleSizeBean.setSort("-1");
-                    buleSizeBean.setCompleteUrl(completeUrl);
-                    customPicSizeBeanList.add(buleSizeBean);
+                    final CustomPicSizeBean sizeChartBean = new CustomPicSizeBean();
+                    sizeChartBean.setIsMark("0");
+                    sizeChartBean.setKeyType("1");
+                    sizeChartBean.setSize("0");
+                    sizeChartBean.setValue(picUrl);
+                    sizeChartBean.setType("img");
+                    sizeChartBean.setMessage("");
+                    sizeChartBean.setSort("-1");
+                    sizeChartBean.setCompleteUrl(completeUrl);
+                    customPicSizeBeanList.add(sizeChartBean);
                 }
 
                 //把整个坑位加入总列表中
