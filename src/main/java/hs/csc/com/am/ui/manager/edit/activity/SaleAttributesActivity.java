@@ -78,7 +78,7 @@ public class SaleAttributesActivity extends BaseActivity implements View.OnClick
             // group starts.
             if (TextUtils.isEmpty(sortedSaleAttrs.get(i).getSku_id()) && !titleShown) {
                 titleShown = true;
-                skuItemView.setTitleVisiable(titleShown);
+                skuItemView.setTitleVisible(titleShown);
             }
             attrContainer.addView(skuItemView);
         }

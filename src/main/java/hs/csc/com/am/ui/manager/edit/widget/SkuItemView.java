@@ -153,14 +153,14 @@ public final class SkuItemView extends RelativeLayout {
         stockEdit.setBackgroundResource(R.drawable.edit_button_deep_gray2_shape);
         stockEdit.setText(bean.getStock_num());
 
-        // The title is always hidden here, so setTitleVisiable(true) must be called after setData
+        // The title is always hidden here, so setTitleVisible(true) must be called after setData
         // to show it.
         titleLayout.setVisibility(GONE);
     }
 
     /// 是否显示标题栏
-    public void setTitleVisiable(boolean isCanEdit) {
-        if (isCanEdit) {
+    public void setTitleVisible(boolean visible) {
+        if (visible) {
             titleLayout.setVisibility(View.VISIBLE);
         } else {
             titleLayout.setVisibility(View.GONE);
