@@ -99,9 +99,8 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
                         Intent intent = new Intent();
                         intent.putExtra("saveBeanList", (Serializable) activity.picSizeBeans);
                         intent.putExtra("proLabelBean", activity.proLabelBean);
-                        // -1 is Activity.RESULT_OK. The caller receives the updated list and the
-                        // label bean.
-                        activity.setResult(-1, intent);
+                        // The caller receives the updated list and the label bean.
+                        activity.setResult(RESULT_OK, intent);
                         activity.finish();
                     }
                 }
@@ -256,7 +255,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled. Request 1 needs photoFile to be set already and hands it to
         // the crop screen as request 2. Request 2 uploads only the first saved path.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     String photoPath = photoFile.getAbsolutePath();
@@ -365,7 +364,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
             Intent intent = new Intent();
             intent.putExtra("saveBeanList", (Serializable) picSizeBeans);
             intent.putExtra("proLabelBean", proLabelBean);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             for (int i = 0; i < picSizeBeans.size(); i++) {

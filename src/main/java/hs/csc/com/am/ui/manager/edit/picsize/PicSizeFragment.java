@@ -102,7 +102,7 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
 
         // This is read even when list is null. When nothing is stored, the fallback is the key
         // text brandsizepic, not "", so the isEmpty test below does not skip the comparison.
-        fragment.savedPicUrl = fragment.getActivity().getSharedPreferences("cschsam", 0).getString("brandsizepic", "brandsizepic");
+        fragment.savedPicUrl = fragment.getActivity().getSharedPreferences("cschsam", Context.MODE_PRIVATE).getString("brandsizepic", "brandsizepic");
         // A null list leaves customSizes, the checkbox and the preview unchanged.
         if (list == null) {
 
