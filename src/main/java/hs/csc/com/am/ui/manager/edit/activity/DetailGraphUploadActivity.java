@@ -215,8 +215,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
      * "storealbum" album rather than to temp, and they arrive in onTuCameraFragmentCaptured.
      */
     public final void openCamera() {
-        boolean r = CameraHelper.showAlertIfNotSupportCamera(this);
-        if (!r) {
+        if (!CameraHelper.showAlertIfNotSupportCamera(this)) {
             TuCameraOption build = new TuCameraOption();
             build.setSaveToTemp(false);
             build.setSaveToAlbum(true);

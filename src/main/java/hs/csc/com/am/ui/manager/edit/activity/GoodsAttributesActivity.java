@@ -74,8 +74,7 @@ public class GoodsAttributesActivity extends BaseActivity implements View.OnClic
                     AttrItemView child = (AttrItemView) attrContainer.getChildAt(i);
                     // A true result aborts the save. By then goodsAttrs has already been replaced
                     // and partly refilled.
-                    boolean b = child.validate();
-                    if (b) {
+                    if (child.validate()) {
                         return;
                     } else {
                         goodsAttrs.add(child.getBean());

@@ -423,8 +423,6 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                     if ("1".equals(colorPicBeans.get(i).getIs_main())) {
                         isMainColor = true;
                         mainColor = i;
-                    } else {
-                        List<PicturelistEntity> picList = colorPicBeans.get(i).getAllPiclist();
                     }
                 }
                 if (!isMainColor) {

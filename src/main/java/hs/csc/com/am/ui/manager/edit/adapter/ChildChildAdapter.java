@@ -92,8 +92,7 @@ public final class ChildChildAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so layout_ attributes on the item's root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_classification_item, null);
-        ChildChildViewHolder vh = new ChildChildViewHolder(view);
-        return vh;
+        return new ChildChildViewHolder(view);
     }
 
     public final class ChildChildViewHolder extends RecyclerView.ViewHolder {

@@ -83,8 +83,7 @@ public final class ChildClassificationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so layout_ attributes on the item's root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_classification_item, null);
-        ChildViewHolder vh = new ChildViewHolder(view);
-        return vh;
+        return new ChildViewHolder(view);
     }
 
     public final class ChildViewHolder extends RecyclerView.ViewHolder {

@@ -84,8 +84,7 @@ public final class ClassificationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so layout_ attributes on the item's root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_classification_item, null);
-        CategoryViewHolder vh = new CategoryViewHolder(view);
-        return vh;
+        return new CategoryViewHolder(view);
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -72,8 +72,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so layout_ attributes on the item's root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_master_graph_button_item, null);
-        ColorViewHolder vh = new ColorViewHolder(view);
-        return vh;
+        return new ColorViewHolder(view);
     }
 
     public final class ColorViewHolder extends RecyclerView.ViewHolder {

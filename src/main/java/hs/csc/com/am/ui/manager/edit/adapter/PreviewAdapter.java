@@ -50,9 +50,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                 img_url = AppGlobals.imageBaseUrl + img_url;
             }
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            float mDensity = dm.density;
             int mWidthPixels = dm.widthPixels;
-            int mHeightPixels = dm.heightPixels;
             FrescoUtil.loadImage(mHolder.picView, img_url, mWidthPixels - DensityUtil.dpToPx(context, 30.0F));
         }
     }
@@ -60,8 +58,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_preview_item, null);
-        PreviewHolder mHolder = new PreviewHolder(view);
-        return mHolder;
+        return new PreviewHolder(view);
     }
 
     public final class PreviewHolder extends RecyclerView.ViewHolder {

@@ -185,10 +185,7 @@ public final class PicSizeFragment extends BaseFragment implements View.OnClickL
 
         final DisplayMetrics metrics = this.getResources().getDisplayMetrics();
 
-        final int width = metrics.widthPixels; // 屏幕宽度
-        final int h = metrics.heightPixels; // 屏幕高度
-        final float density = metrics.density;
-        return width;
+        return metrics.widthPixels;
     }
 
     @Override

@@ -482,13 +482,11 @@ public final class PictureFragment extends BaseFragment {
         Gson        gson  = new Gson();
         // The string extra is turned into the saved bean list. The cast is unchecked, and a null
         // result skips the restore loop below.
-        this.savedBeans  = ( List ) gson.fromJson(local, new SavedBeanListType(this).getType());
+        this.savedBeans  = gson.fromJson(local, new SavedBeanListType(this).getType());
         this.colorList   = ( List ) getActivity().getIntent().getSerializableExtra("customPicColorList");
         // The dialog must exist before openPicker runs, because openPicker calls it directly.
         this.dialog      = new CustomDialog(getActivity(), R.style.custom_dialog2);
-        final CustomDialog       dialog1    = this.dialog;
-        final DialogCallback     listener = new DialogCallback(this);
-        dialog1.setListener(listener);
+        this.dialog.setListener(new DialogCallback(this));
 
         final LinearLayout one = (LinearLayout) view.findViewById(R.id.one_layout);
         this.contentText1 = (EditText) one.findViewById(R.id.et_content);
