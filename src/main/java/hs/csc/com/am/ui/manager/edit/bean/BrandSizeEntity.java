@@ -6,7 +6,7 @@ public class BrandSizeEntity {
     private String pic_name;
     /**
      * Either a full URL containing http or a path that PicSizeFragment prefixes with
-     * Constants.BASE_IMAGE. An empty value shows a placeholder.
+     * AppGlobals.imageBaseUrl. An empty value shows a placeholder.
      */
     private String pic_url;
     private String id;
