@@ -699,7 +699,6 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     brandId = data.getStringExtra("bid");
                     productInfo.setAolaigo_price(infoBean.getAolaigo_price());
                     productInfo.setBrand_name(infoBean.getBrand_name());
-                    productInfo.setBrand_name(infoBean.getBrand_name());
                     productInfo.setErp_no(infoBean.getErp_no());
                     productInfo.setMarket_price(infoBean.getMarket_price());
                     productInfo.setPrd_name(infoBean.getPrd_name());
@@ -872,7 +871,6 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
         type = getIntent().getStringExtra("type");
         itemNum = getIntent().getStringExtra("item_num");
         barName = getIntent().getStringExtra("barName");
-        brandId = getIntent().getStringExtra("bid");
         Logger.start();
         new StringBuilder("WillSaleActivity:eidt bid=").append(brandId);
         Logger.end();
