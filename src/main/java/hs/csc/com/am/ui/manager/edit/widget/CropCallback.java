@@ -24,7 +24,7 @@ final class CropCallback implements TuSdkComponent.TuSdkComponentDelegate {
         if (result != null && result.imageFile != null) {
             String path = result.imageFile.getAbsolutePath();
 
-            // This sampled copy is used only to check the ratio. loadPicture decodes the file
+            // This sampled copy is used only to check the ratio. uploadPicture decodes the file
             // again at full size.
             Bitmap bitmap = BitmapUtil.decodeSampledBitmap(path, 100);
             if (bitmap != null) {
@@ -35,7 +35,7 @@ final class CropCallback implements TuSdkComponent.TuSdkComponentDelegate {
                 if (width == 0 || height != width) {
                     ToastUtils.showShort("请将图片裁剪成1:1比例");
                 } else {
-                    picker.loadPicture(path, 0);
+                    picker.uploadPicture(path, 0);
                     TLog.d("onEditMultipleComponentReaded:高度== %s |宽度== %s", height, width);
                     // The editor closes only after an accepted square image has been sent for
                     // upload.

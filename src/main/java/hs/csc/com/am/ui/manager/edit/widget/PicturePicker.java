@@ -59,7 +59,7 @@ public final class PicturePicker implements TuCameraFragment.TuCameraFragmentDel
         // Only a capture that has album record info is uploaded. Camera uploads always use index
         // 0.
         if (result.imageSqlInfo != null) {
-            loadPicture(result.imageSqlInfo.path, 0);
+            uploadPicture(result.imageSqlInfo.path, 0);
         }
     }
 
@@ -76,7 +76,7 @@ public final class PicturePicker implements TuCameraFragment.TuCameraFragmentDel
     /**
      * 解码图片，Base64编码后上传
      */
-    final void loadPicture(String imagePath, int index) {
+    final void uploadPicture(String imagePath, int index) {
         Bitmap newBitmap = null;
         if (imagePath != null) {
             // No bounds-only pass and no sampling, so the full-size bitmap is decoded for upload.
@@ -94,8 +94,8 @@ public final class PicturePicker implements TuCameraFragment.TuCameraFragmentDel
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            // Recycled once uploadPicture returns, because only the encoded string is needed after
-            // that.
+            // Recycled once ApiService.uploadPicture returns, as only the encoded string is needed
+            // after that.
             newBitmap.recycle();
         }
     }
