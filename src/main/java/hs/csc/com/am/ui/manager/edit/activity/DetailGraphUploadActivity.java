@@ -321,9 +321,9 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
 
     /**
      * A null path or an undecodable file uploads nothing, and no result arrives at the handler.
-     * reason is passed through unchanged to uploadPicture.
+     * what is passed through unchanged to uploadPicture as the reply's message code.
      */
-    final void uploadLocalImage(String filePath, int reason) {
+    final void uploadLocalImage(String filePath, int what) {
         Bitmap bitmap = null;
         if (filePath != null) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -335,7 +335,7 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
             try {
                 String encodedPicture = URLEncoder.encode(Base64Util.bitmapToBase64(bitmap), "utf-8");
                 ApiService.uploadPicture(DetailGraphUploadActivity.this, ".jpg"
-                        , encodedPicture, handler, reason, true);
+                        , encodedPicture, handler, what, true);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -359,7 +359,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
     TuEditMultipleComponent editComponent = null;
     TuSdkHelperComponent helperComponent;
 
-    final void uploadImage(String path, int pos) {
+    final void uploadImage(String path, int what) {
         Bitmap bitmap = null;
         if (path != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -376,7 +376,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 // The Base64 text is URL-encoded because it can contain '+', '/' and '='. "utf-8"
                 // is always supported, so the catch is not reached in practice. The ".jpg" suffix
                 // is sent whatever the source format.
-                ApiService.uploadPicture(this, ".jpg", URLEncoder.encode(Base64Util.bitmapToBase64(bitmap), "utf-8"), this.uploadHandler, pos, true);
+                ApiService.uploadPicture(this, ".jpg", URLEncoder.encode(Base64Util.bitmapToBase64(bitmap), "utf-8"), this.uploadHandler, what, true);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -401,7 +401,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
                 startActivityForResult(picIntent, 2);
                 break;
             case 2:
-                // Only the first cropped path is uploaded, always with position 0.
+                // Only the first cropped path is uploaded, always with code 0.
                 ArrayList<String> pathList = data.getStringArrayListExtra("savePaths");
                 if (pathList != null && pathList.size() > 0) {
                     String cropPath = pathList.get(0);
@@ -651,7 +651,7 @@ public class MasterGraphUploadActivity extends BaseActivity implements View.OnCl
     @Override
     public void onTuCameraFragmentCaptured(TuCameraFragment tuCameraFragment, TuSdkResult tuSdkResult) {
         // Captures without imageSqlInfo are dropped. Those with it are uploaded straight from its
-        // path as position 0, skipping crop and edit.
+        // path with code 0, skipping crop and edit.
         if (tuSdkResult.imageSqlInfo != null) {
             uploadImage(tuSdkResult.imageSqlInfo.path, 0);
         }
