@@ -153,18 +153,18 @@ public final class PictureFragment extends BaseFragment {
             }
         }
 
-        CustomPicSizeBean b = new CustomPicSizeBean();
-        b.setIsMark(isMark);
-        b.setKeyType(keyType);
+        CustomPicSizeBean bean = new CustomPicSizeBean();
+        bean.setIsMark(isMark);
+        bean.setKeyType(keyType);
         // Size is always "0" for every bean built here.
-        b.setSize("0");
-        b.setValue(value);
-        b.setType(type);
-        b.setMessage(message);
-        b.setSort(sort);
-        b.setCompleteUrl(url);
+        bean.setSize("0");
+        bean.setValue(value);
+        bean.setType(type);
+        bean.setMessage(message);
+        bean.setSort(sort);
+        bean.setCompleteUrl(url);
 
-        return b;
+        return bean;
     }
 
 
@@ -777,44 +777,44 @@ public final class PictureFragment extends BaseFragment {
 
         if (this.savedBeans != null) {
             for (int i = 0; i < this.savedBeans.size(); i++) {
-                final CustomPicSizeBean b1 = this.savedBeans.get(i);
+                final CustomPicSizeBean savedBean = this.savedBeans.get(i);
 
                 // Sort values 0-5 can only come from product-slot texts, so only text beans
                 // restore these fields. Description text beans carry sort 6-9 and are handled
                 // below.
-                if ("0".equals(b1.getSort())) {
-                    this.contentText1.setText(b1.getMessage());
-                } else if ("1".equals(b1.getSort())) {
-                    this.contentText2.setText(b1.getMessage());
-                } else if ("2".equals(b1.getSort())) {
-                    this.contentText3.setText(b1.getMessage());
-                } else if ("3".equals(b1.getSort())) {
-                    this.contentText4.setText(b1.getMessage());
-                } else if ("4".equals(b1.getSort())) {
-                    this.contentText5.setText(b1.getMessage());
-                } else if ("5".equals(b1.getSort())) {
-                    this.contentText6.setText(b1.getMessage());
+                if ("0".equals(savedBean.getSort())) {
+                    this.contentText1.setText(savedBean.getMessage());
+                } else if ("1".equals(savedBean.getSort())) {
+                    this.contentText2.setText(savedBean.getMessage());
+                } else if ("2".equals(savedBean.getSort())) {
+                    this.contentText3.setText(savedBean.getMessage());
+                } else if ("3".equals(savedBean.getSort())) {
+                    this.contentText4.setText(savedBean.getMessage());
+                } else if ("4".equals(savedBean.getSort())) {
+                    this.contentText5.setText(savedBean.getMessage());
+                } else if ("5".equals(savedBean.getSort())) {
+                    this.contentText6.setText(savedBean.getMessage());
                 }
 
                 // Description slots are refilled in the order collectPicBeans wrote them: for each
                 // slot, an optional text bean and then its image bean, all with key type 4 and
                 // mark 0. Placeholder beans carry key type -1, so they never reach this branch and
                 // cannot shift the slots.
-                if ("4".equals(b1.getKeyType()) && "0".equals(b1.getIsMark())) {
+                if ("4".equals(savedBean.getKeyType()) && "0".equals(savedBean.getIsMark())) {
 
                     // A text bean fills the current slot and leaves descIndex alone. Only the
                     // image bean that follows it advances to the next slot. Once four images have
                     // been restored, any further beans of this kind are ignored.
                     if (this.descIndex == 0) {
-                        if ( !TextUtils.isEmpty(b1.getMessage())) {
-                            this.descText1.setText(b1.getMessage());
+                        if ( !TextUtils.isEmpty(savedBean.getMessage())) {
+                            this.descText1.setText(savedBean.getMessage());
                         } else {
 
-                            if ("img".equals(b1.getType())) {
+                            if ("img".equals(savedBean.getType())) {
                                 // The stored value is the path after "group1/" when one was
                                 // present. It is shown with the image base prefix unless it
                                 // already contains "http".
-                                this.descImageUrl1 = b1.getValue();
+                                this.descImageUrl1 = savedBean.getValue();
                                 // The tip is hidden even when the restored value is empty, unlike
                                 // in setPicUrl.
                                 this.descTip1.setVisibility(View.GONE);
@@ -830,12 +830,12 @@ public final class PictureFragment extends BaseFragment {
                         }
 
                     } else if (this.descIndex == 1) {
-                        if ( !TextUtils.isEmpty(b1.getMessage())) {
-                            this.descText2.setText(b1.getMessage());
+                        if ( !TextUtils.isEmpty(savedBean.getMessage())) {
+                            this.descText2.setText(savedBean.getMessage());
                         } else {
 
-                            if ("img".equals(b1.getType())) {
-                                this.descImageUrl2 = b1.getValue();
+                            if ("img".equals(savedBean.getType())) {
+                                this.descImageUrl2 = savedBean.getValue();
                                 this.descTip2.setVisibility(View.GONE);
 
                                 if (TextUtils.isEmpty(this.descImageUrl2)) {
@@ -848,12 +848,12 @@ public final class PictureFragment extends BaseFragment {
                             this.descIndex++;
                         }
                     } else if (this.descIndex == 2) {
-                        if ( !TextUtils.isEmpty(b1.getMessage())) {
-                            this.descText3.setText(b1.getMessage());
+                        if ( !TextUtils.isEmpty(savedBean.getMessage())) {
+                            this.descText3.setText(savedBean.getMessage());
                         } else {
 
-                            if ("img".equals(b1.getType())) {
-                                this.descImageUrl3 = b1.getValue();
+                            if ("img".equals(savedBean.getType())) {
+                                this.descImageUrl3 = savedBean.getValue();
                                 this.descTip3.setVisibility(View.GONE);
 
                                 if (TextUtils.isEmpty(this.descImageUrl3)) {
@@ -866,12 +866,12 @@ public final class PictureFragment extends BaseFragment {
                             this.descIndex++;
                         }
                     } else if (this.descIndex == 3) {
-                        if ( !TextUtils.isEmpty(b1.getMessage())) {
-                            this.descText4.setText(b1.getMessage());
+                        if ( !TextUtils.isEmpty(savedBean.getMessage())) {
+                            this.descText4.setText(savedBean.getMessage());
                         } else {
 
-                            if ("img".equals(b1.getType())) {
-                                this.descImageUrl4 = b1.getValue();
+                            if ("img".equals(savedBean.getType())) {
+                                this.descImageUrl4 = savedBean.getValue();
                                 this.descTip4.setVisibility(View.GONE);
 
                                 if (TextUtils.isEmpty(this.descImageUrl4)) {
