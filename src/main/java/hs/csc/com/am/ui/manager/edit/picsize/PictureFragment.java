@@ -480,8 +480,8 @@ public final class PictureFragment extends BaseFragment {
 
         String local   = ( String ) getActivity().getIntent().getSerializableExtra("saveBeanList");
         Gson        gson  = new Gson();
-        // The string extra is turned into the saved bean list. The cast is unchecked, and a null
-        // result skips the restore loop below.
+        // The string extra is turned into the saved bean list. A null result skips the restore
+        // loop below.
         this.savedBeans  = gson.fromJson(local, new SavedBeanListType(this).getType());
         this.colorList   = ( List ) getActivity().getIntent().getSerializableExtra("customPicColorList");
         // The dialog must exist before openPicker runs, because openPicker calls it directly.
