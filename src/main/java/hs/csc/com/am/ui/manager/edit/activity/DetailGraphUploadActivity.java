@@ -216,24 +216,24 @@ public class DetailGraphUploadActivity extends BaseActivity2 implements View.OnC
      */
     public final void openCamera() {
         if (!CameraHelper.showAlertIfNotSupportCamera(this)) {
-            TuCameraOption build = new TuCameraOption();
-            build.setSaveToTemp(false);
-            build.setSaveToAlbum(true);
-            build.setSaveToAlbumName("storealbum");
-            build.setEnableFilters(true);
-            build.setShowFilterDefault(true);
-            build.setEnableFilterConfig(true);
-            build.setSaveLastFilter(true);
-            build.setAutoSelectGroupDefaultFilter(true);
-            build.setEnableFiltersHistory(false);
-            build.setEnableOnlineFilter(true);
-            build.setDisplayFiltersSubtitles(true);
-            build.setCameraViewRatio(1.0f);
-            build.setEnableCaptureWithVolumeKeys(true);
-            build.setEnableLongTouchCapture(true);
-            build.enableFaceDetection = true;
-            build.setEnablePreview(true);
-            TuCameraFragment fragment = build.fragment();
+            TuCameraOption option = new TuCameraOption();
+            option.setSaveToTemp(false);
+            option.setSaveToAlbum(true);
+            option.setSaveToAlbumName("storealbum");
+            option.setEnableFilters(true);
+            option.setShowFilterDefault(true);
+            option.setEnableFilterConfig(true);
+            option.setSaveLastFilter(true);
+            option.setAutoSelectGroupDefaultFilter(true);
+            option.setEnableFiltersHistory(false);
+            option.setEnableOnlineFilter(true);
+            option.setDisplayFiltersSubtitles(true);
+            option.setCameraViewRatio(1.0f);
+            option.setEnableCaptureWithVolumeKeys(true);
+            option.setEnableLongTouchCapture(true);
+            option.enableFaceDetection = true;
+            option.setEnablePreview(true);
+            TuCameraFragment fragment = option.fragment();
             fragment.setDelegate(this);
             // Assigned before presenting, because openEditComponent reads it when no fragment is
             // given.
