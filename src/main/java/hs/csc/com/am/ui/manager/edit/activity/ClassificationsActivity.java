@@ -46,7 +46,7 @@ public class ClassificationsActivity extends BaseActivity implements View.OnClic
     ChildlistEntity childlistEntity;
     ChildlistChildEntity childEntity;
 
-    TextView arrowName;     //"请选择"字样的textview
+    TextView arrowText;     //"请选择"字样的textview
 
     private String parentId;
     private String erpMainNo;
@@ -184,8 +184,8 @@ public class ClassificationsActivity extends BaseActivity implements View.OnClic
 
         spinnerLayout = (RelativeLayout) findViewById(R.id.tl_sprinner_layout);
         spinnerLayout.setOnClickListener(this);
-        arrowName = (TextView) findViewById(R.id.tv_arrow_name);
-        arrowName.setText("请选择");
+        arrowText = (TextView) findViewById(R.id.tv_arrow_name);
+        arrowText.setText("请选择");
 
         spinnerPopup = new DropdownPopup(this, spinnerLayout);
         spinnerAdapter = new CustomSelectAdapter(this);      //历史记录的数据

@@ -32,7 +32,7 @@ final class ClassificationsBrandSelectListener implements IntCallback {
             activity.firstLevelName = cateNames[0];
             activity.secondLevelName = cateNames[1];
             activity.thirdLevelName = cateNames[2];
-            activity.arrowName.setText(brandName);
+            activity.arrowText.setText(brandName);
             // Exactly one entry gets "1" and all others "0".
             for (int i = 0; i < activity.spinnerBeans.size(); i++) {
                 if (i == index) {

@@ -24,7 +24,7 @@ final class ClassificationsCategoryListener1 implements ClassificationAdapter.On
         if (listEntity != null) {
             activity.firstLevelName = listEntity.getCate_name();
             activity.firstLevelId = listEntity.getCate_id();
-            activity.arrowName.setText(activity.firstLevelName);
+            activity.arrowText.setText(activity.firstLevelName);
             activity.secondLevelId = "";
             activity.thirdLevelId = "";
         }

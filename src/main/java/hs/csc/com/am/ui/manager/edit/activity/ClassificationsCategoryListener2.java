@@ -25,7 +25,7 @@ final class ClassificationsCategoryListener2 implements ChildClassificationAdapt
             activity.secondLevelId = childlistEntity.getCate_id();
             // The breadcrumb reads "first > second" using the first-level name kept from the
             // earlier pick.
-            activity.arrowName.setText(String.format("%s > %s", activity.firstLevelName, activity.secondLevelName));
+            activity.arrowText.setText(String.format("%s > %s", activity.firstLevelName, activity.secondLevelName));
             activity.thirdLevelId = "";
         }
     }

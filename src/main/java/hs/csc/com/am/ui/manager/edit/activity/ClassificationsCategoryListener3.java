@@ -23,7 +23,7 @@ final class ClassificationsCategoryListener3 implements ChildChildAdapter.OnChil
             activity.thirdLevelName = childlistEntity.getCate_name();
             activity.thirdLevelId = childlistEntity.getCate_id();
             // The first and second names come from earlier picks, e.g. "A > B > C".
-            activity.arrowName.setText(String.format("%s > %s > %s", activity.firstLevelName, activity.secondLevelName, activity.thirdLevelName));
+            activity.arrowText.setText(String.format("%s > %s > %s", activity.firstLevelName, activity.secondLevelName, activity.thirdLevelName));
         }
     }
 
