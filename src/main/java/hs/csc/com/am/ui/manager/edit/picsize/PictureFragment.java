@@ -478,11 +478,11 @@ public final class PictureFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_picture_layout, container, false);
 
-        String local   = ( String ) getActivity().getIntent().getSerializableExtra("saveBeanList");
+        String savedJson   = ( String ) getActivity().getIntent().getSerializableExtra("saveBeanList");
         Gson        gson  = new Gson();
         // The string extra is turned into the saved bean list. A null result skips the restore
         // loop below.
-        this.savedBeans  = gson.fromJson(local, new SavedBeanListType(this).getType());
+        this.savedBeans  = gson.fromJson(savedJson, new SavedBeanListType(this).getType());
         this.colorList   = ( List ) getActivity().getIntent().getSerializableExtra("customPicColorList");
         // The dialog must exist before openPicker runs, because openPicker calls it directly.
         this.dialog      = new CustomDialog(getActivity(), R.style.custom_dialog2);

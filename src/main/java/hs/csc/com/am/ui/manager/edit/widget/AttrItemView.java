@@ -125,15 +125,15 @@ public final class AttrItemView extends RelativeLayout implements View.OnClickLi
 
             // The first item with is_select "1" is shown and later ones are ignored. valueList
             // must not be null here.
-            boolean flag = true;
+            boolean noneSelected = true;
             for (int i = 0; i < valueList.size(); i++) {
                 String isSelect = valueList.get(i).getIs_select();
-                if ("1".equals(isSelect) && flag) {
-                    flag = false;
+                if ("1".equals(isSelect) && noneSelected) {
+                    noneSelected = false;
                     contentEdit.setText(valueList.get(i).getAttr_value_name());
                 }
             }
-            if (flag) {
+            if (noneSelected) {
                 // The placeholder is set as real text; validate compares against it to detect "not
                 // chosen".
                 contentEdit.setText("请选择");

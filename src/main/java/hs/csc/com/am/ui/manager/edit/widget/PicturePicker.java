@@ -77,26 +77,26 @@ public final class PicturePicker implements TuCameraFragment.TuCameraFragmentDel
      * 解码图片，Base64编码后上传
      */
     final void uploadPicture(String imagePath, int index) {
-        Bitmap newBitmap = null;
+        Bitmap bitmap = null;
         if (imagePath != null) {
             // No bounds-only pass and no sampling, so the full-size bitmap is decoded for upload.
-            BitmapFactory.Options newOpts = new BitmapFactory.Options();
-            newOpts.inJustDecodeBounds = false;
-            newBitmap = BitmapFactory.decodeFile(imagePath, newOpts);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = false;
+            bitmap = BitmapFactory.decodeFile(imagePath, options);
         }
 
-        if (newBitmap != null) {
+        if (bitmap != null) {
             try {
                 // Base64 text is URL-encoded as UTF-8 so it can travel as a request value. The
                 // extension sent is always ".jpg".
-                String img = URLEncoder.encode(Base64Util.bitmapToBase64(newBitmap), "utf-8");
+                String img = URLEncoder.encode(Base64Util.bitmapToBase64(bitmap), "utf-8");
                 ApiService.uploadPicture(activity, ".jpg", img, handler, index, true);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             // Recycled once ApiService.uploadPicture returns, as only the encoded string is needed
             // after that.
-            newBitmap.recycle();
+            bitmap.recycle();
         }
     }
 
