@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.main.activity;
 
-import hs.csc.com.am.ui.manager.main.bean.CustomBean;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 /**
@@ -17,14 +16,14 @@ final class AccountingBrandSelectListener implements IntCallback
     @Override
     public final void onSelect(int i)
     {
-        String s = ((CustomBean)activity.brandList.get(i)).getBrand_name();
-        activity.brandFilter = ((CustomBean)activity.brandList.get(i)).getBrand_id();
+        String s = activity.brandList.get(i).getBrand_name();
+        activity.brandFilter = activity.brandList.get(i).getBrand_id();
         activity.arrowNameText.setText(s);
         for(int j = 0; j < activity.brandList.size(); j++)
             if(j == i)
-                ((CustomBean)activity.brandList.get(j)).setIs_selete("1");
+                activity.brandList.get(j).setIs_selete("1");
             else
-                ((CustomBean)activity.brandList.get(j)).setIs_selete("0");
+                activity.brandList.get(j).setIs_selete("0");
 
     }
 }

@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.main.activity;
 
-import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 final class AuditBrandSelectListener implements IntCallback {
@@ -16,9 +15,9 @@ final class AuditBrandSelectListener implements IntCallback {
     {
         // position indexes brandList, the filtered list the spinner shows, not the full
         // selectedBrandList.
-        String brandName = ((AuditBrandDataBean)activity.brandList.get(position)).getName();
+        String brandName = activity.brandList.get(position).getName();
         // The brand id becomes the category filter as a decimal string.
-        activity.categoryId = ("" + ((AuditBrandDataBean)activity.brandList.get(position)).getId());
+        activity.categoryId = ("" + activity.brandList.get(position).getId());
         activity.nameEditText.setText(brandName);
         // Closes the popup once the choice is made.
         activity.spinnerPopup.dismiss();

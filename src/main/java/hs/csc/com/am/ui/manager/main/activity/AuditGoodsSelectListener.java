@@ -15,11 +15,11 @@ final class AuditGoodsSelectListener implements IntCallback {
     @Override
     public final void onSelect(int position)
     {
-        activity.codeEditText.setText((CharSequence)activity.historyList.get(position));
+        activity.codeEditText.setText(activity.historyList.get(position));
         // Moves the cursor to the end of the chosen history entry. This is skipped for empty
         // entries.
-        if (!TextUtils.isEmpty((CharSequence)activity.historyList.get(position))) {
-            activity.codeEditText.setSelection(((String)activity.historyList.get(position)).length());
+        if (!TextUtils.isEmpty(activity.historyList.get(position))) {
+            activity.codeEditText.setSelection(activity.historyList.get(position).length());
         }
     }
 

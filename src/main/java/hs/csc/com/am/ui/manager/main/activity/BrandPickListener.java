@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.main.activity;
 
-import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 // 对企业名称的选择监听类
@@ -16,8 +15,8 @@ final class BrandPickListener implements IntCallback {
     public final void onSelect(int position) {
         // position must be a valid index into brandList. The id is kept as a string, so 42 becomes
         // "42".
-        String content = ((AuditBrandDataBean) activity.brandList.get(position)).getName();
-        activity.brandName = ((AuditBrandDataBean) activity.brandList.get(position)).getId() + "";
+        String content = activity.brandList.get(position).getName();
+        activity.brandName = activity.brandList.get(position).getId() + "";
         activity.nameEdit.setText(content);
         activity.popupWindow.dismiss();
     }

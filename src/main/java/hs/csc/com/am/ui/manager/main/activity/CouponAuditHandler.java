@@ -77,7 +77,7 @@ final class CouponAuditHandler extends Handler {
                             if (i == data.size()) {
                                 stringBuilder.append(data.get(i));
                             }
-                            stringBuilder.append((String)data.get(i)).append("; ");
+                            stringBuilder.append(data.get(i)).append("; ");
 
                         }
                         activity.moneyText.setText("条件：" + stringBuilder.toString());
@@ -123,7 +123,7 @@ final class CouponAuditHandler extends Handler {
                             if (i == data.size()) {
                                 stringBuilder.append(data.get(i));
                             }
-                            stringBuilder.append((String)data.get(i)).append("; ");
+                            stringBuilder.append(data.get(i)).append("; ");
 
                         }
                         activity.moneyText.setText("条件：" + stringBuilder.toString());

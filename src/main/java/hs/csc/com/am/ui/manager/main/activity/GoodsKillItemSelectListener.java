@@ -18,8 +18,8 @@ final class GoodsKillItemSelectListener implements IntCallback
     @Override
     public final void onSelect(int i)
     {
-        activity.codeEdit.setText((CharSequence)activity.historyList.get(i));
-        if(!TextUtils.isEmpty((CharSequence)activity.historyList.get(i)))
-            activity.codeEdit.setSelection(((String)activity.historyList.get(i)).length());
+        activity.codeEdit.setText(activity.historyList.get(i));
+        if(!TextUtils.isEmpty(activity.historyList.get(i)))
+            activity.codeEdit.setSelection(activity.historyList.get(i).length());
     }
 }

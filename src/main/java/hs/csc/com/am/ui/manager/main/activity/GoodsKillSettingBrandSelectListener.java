@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.main.activity;
 
-import hs.csc.com.am.ui.manager.main.bean.CustomBean;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 /**
@@ -19,10 +18,10 @@ final class GoodsKillSettingBrandSelectListener implements IntCallback
     {
         for(int j = 0; j < activity.customList.size(); j++)
             if(j == i)
-                ((CustomBean)activity.customList.get(j)).setIs_selete("1");
+                activity.customList.get(j).setIs_selete("1");
             else
-                ((CustomBean)activity.customList.get(j)).setIs_selete("0");
+                activity.customList.get(j).setIs_selete("0");
 
-        activity.killTimeText.setText((CharSequence)((CustomBean)activity.customList.get(i)).getBrand_name());
+        activity.killTimeText.setText(activity.customList.get(i).getBrand_name());
     }
 }

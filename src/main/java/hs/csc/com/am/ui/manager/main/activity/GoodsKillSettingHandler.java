@@ -30,9 +30,9 @@ final class GoodsKillSettingHandler extends Handler
             // A null reply shows a fixed text instead of returning. Error "0" shows the times; any
             // other code passes the server message to a_2.a.
             if(killTimeBean == null)
-                activity.killTimeText.setText((CharSequence)"\u6CA1\u6709\u79D2\u6740\u6D3B\u52A8\u65F6\u95F4");
+                activity.killTimeText.setText("\u6CA1\u6709\u79D2\u6740\u6D3B\u52A8\u65F6\u95F4");
             else
-                if(TextUtils.equals("0", (CharSequence)killTimeBean.getError()))
+                if(TextUtils.equals("0", killTimeBean.getError()))
                     GoodsKillSettingActivity.fillKillTimes(activity, killTimeBean.getData());
                 else
                     ToastUtils.showShort(killTimeBean.getMsg());
@@ -44,7 +44,7 @@ final class GoodsKillSettingHandler extends Handler
                 return;
             // Error "0" shows the server message and closes the screen. Any other code shows the
             // message and keeps the screen open.
-            if(TextUtils.equals("0", (CharSequence)commonBean.getError()))
+            if(TextUtils.equals("0", commonBean.getError()))
             {
                 ToastUtils.showShort(commonBean.getMsg());
                 activity.finish();

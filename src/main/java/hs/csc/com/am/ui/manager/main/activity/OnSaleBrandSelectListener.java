@@ -1,6 +1,5 @@
 package hs.csc.com.am.ui.manager.main.activity;
 
-import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 /**
@@ -17,8 +16,8 @@ final class OnSaleBrandSelectListener implements IntCallback
     @Override
     public final void onSelect(int i)
     {
-        activity.barName = ((AuditBrandDataBean)activity.brandList.get(i)).getName().trim();
-        activity.brandId = (new StringBuilder()).append("").append(((AuditBrandDataBean)activity.brandList.get(i)).getId()).toString();
+        activity.barName = activity.brandList.get(i).getName().trim();
+        activity.brandId = (new StringBuilder()).append("").append(activity.brandList.get(i).getId()).toString();
         activity.nameEdit.setText((new StringBuilder()).append("").append(activity.barName).toString());
         activity.spinnerPopup.dismiss();
         activity.searchAdapter.setFilter(activity.barName, activity.brandId);

@@ -120,7 +120,7 @@ final class OnSaleHandler extends Handler
                     int i = 0;
                     while(i < bl.size()) 
                     {
-                        AolaigoBrandEntity brand = (AolaigoBrandEntity)bl.get(i);
+                        AolaigoBrandEntity brand = bl.get(i);
                         AuditBrandDataBean auditBrandDataBean = new AuditBrandDataBean();
                         // brand_id must parse as int, or Integer.valueOf throws
                         // NumberFormatException.
@@ -132,9 +132,9 @@ final class OnSaleHandler extends Handler
                         // nameEdit and its id becomes brandId.
                         if(bl.size() == 1 && i == 0)
                         {
-                            activity.barName = ((AolaigoBrandEntity)bl.get(i)).getBrand_name();
+                            activity.barName = bl.get(i).getBrand_name();
                             activity.nameEdit.setText(activity.barName);
-                            activity.brandId = ((AolaigoBrandEntity)bl.get(i)).getBrand_id();
+                            activity.brandId = bl.get(i).getBrand_id();
                         }
                         // Turns on the brand text filter once at least one brand has loaded.
                         activity.hasBarName = true;

@@ -26,9 +26,8 @@ final class OnSaleSuggestionClickListener implements IntCallback {
      */
     @Override
     public final void onSelect(int position) {
-        // historyList entries are cast to String, so each must be a String. position must be a
-        // valid index, or get() throws.
-        String text = (String) activity.historyList.get(position);
+        // position must be a valid index, or get() throws.
+        String text = activity.historyList.get(position);
         //把选中的文本赋值给输入框里面展示
         activity.codeEdit.setText(text);
         // This runs after setText so the cursor lands at the end of the new text; for example,

@@ -26,9 +26,8 @@ final class WareHouseSortClickListener implements IntCallback {
      */
     @Override
     public final void onSelect(int position) {
-        // historyList entries are cast to String, so each must be a String. position must be a
-        // valid index, or get() throws.
-        String text = (String)activity.historyList.get(position);
+        // position must be a valid index, or get() throws.
+        String text = activity.historyList.get(position);
         //把选中的文本赋值给输入框里面展示
         activity.codeEdit.setText(text);
         // This comes after setText so the cursor can sit at the end, for example at 5 for "12345".

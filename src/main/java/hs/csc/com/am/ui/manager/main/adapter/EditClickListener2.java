@@ -5,8 +5,6 @@ import android.view.View;
 
 import hs.csc.com.am.ui.manager.main.activity.GoodsKillSettingActivity;
 
-import java.io.Serializable;
-
 final class EditClickListener2 implements View.OnClickListener
 {
 	
@@ -20,9 +18,9 @@ final class EditClickListener2 implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		// Sends the row item as the "data" extra. The cast throws unless the item is Serializable.
+		// Sends the row item as the "data" extra.
 		Intent i = new Intent(adapter.context, GoodsKillSettingActivity.class);
-		i.putExtra("data", (Serializable) adapter.items.get(position));
+		i.putExtra("data", adapter.items.get(position));
 		adapter.context.startActivity(i);
 	}
 }

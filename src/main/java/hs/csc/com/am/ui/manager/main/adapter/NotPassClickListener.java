@@ -3,7 +3,6 @@ package hs.csc.com.am.ui.manager.main.adapter;
 import android.view.View;
 
 import hs.csc.com.am.view.DialogHelper;
-import hs.csc.com.am.ui.manager.main.bean.DataCouponBean;
 
 final class NotPassClickListener implements View.OnClickListener {
 
@@ -19,6 +18,6 @@ final class NotPassClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the not-pass dialog for the pid of the row at the bind-time position, tagged as
         // coming from the audit list.
-        DialogHelper.getInstance(adapter.context).showAuditDialog(DialogHelper.TYPE_NOT_PASS, ((DataCouponBean)adapter.items.get(position)).getPid(), DialogHelper.SOURCE_AUDIT_LIST);
+        DialogHelper.getInstance(adapter.context).showAuditDialog(DialogHelper.TYPE_NOT_PASS, adapter.items.get(position).getPid(), DialogHelper.SOURCE_AUDIT_LIST);
     }
 }

@@ -3,7 +3,6 @@ package hs.csc.com.am.ui.manager.main.adapter;
 import android.view.View;
 
 import hs.csc.com.am.view.DialogHelper;
-import hs.csc.com.am.ui.manager.main.bean.DataCouponBean;
 
 final class PassClickListener implements View.OnClickListener {
 
@@ -18,6 +17,6 @@ final class PassClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same dialog as the not-pass button, but with TYPE_PASS. Only the type constant differs.
-        DialogHelper.getInstance(adapter.context).showAuditDialog(DialogHelper.TYPE_PASS,((DataCouponBean)adapter.items.get(position)).getPid(), DialogHelper.SOURCE_AUDIT_LIST);
+        DialogHelper.getInstance(adapter.context).showAuditDialog(DialogHelper.TYPE_PASS,adapter.items.get(position).getPid(), DialogHelper.SOURCE_AUDIT_LIST);
     }
 }
