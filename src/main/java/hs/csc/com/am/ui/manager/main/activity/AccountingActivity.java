@@ -59,7 +59,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
     /**
      * Request code passed with every coupon list query that reports to resultHandler.
      */
-    private static final int REQUEST_COUPON_LIST = 0x6E;
+    static final int REQUEST_COUPON_LIST = 110;
     String queryStartTime;
     String queryEndTime;
     CustomDatePicker startPicker;
@@ -116,8 +116,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
                     // Dates are held as yyyy/MM/dd. Slashes become dashes and midnight is appended
                     // so both ends parse the same way before comparing. Equal dates pass.
                     if (DateUtil.parseSlashDateTime(this.startDate.replace("/", "-") + " 00:00:00") > DateUtil.parseSlashDateTime(this.endDate.replace("/", "-") + " 00:00:00")) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this, "起始日期不能大于结束日期", 0).show();
+                        Toast.makeText(this, "起始日期不能大于结束日期", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The query spans whole days: start becomes yyyy-MM-dd 00:00 and end becomes
@@ -183,8 +182,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
         this.innerAdapter = new CouponListAdapter(this);
         this.headerAdapter = new HeaderFooterAdapter(this.innerAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(manager);
         this.headerAdapter.addHeader(headerView);
         this.recyclerView.setAdapter(this.headerAdapter);

@@ -24,7 +24,7 @@ final class AccountingHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         switch (message.what) {
-            case 110: {
+            case AccountingActivity.REQUEST_COUPON_LIST: {
                 CouponAllListInfoBean bean = (CouponAllListInfoBean)message.obj;
                 activity.refreshLayout.finishRefresh(100 /*0x64*/);
                 activity.refreshLayout.setEnableLoadMore(true);

@@ -32,6 +32,6 @@ final class AccountingRefreshListener implements com.scwang.smartrefresh.layout.
         activity.pageNumber = 1;
         // pageNumber is reset first, so the request asks for page "1". The reply goes to
         // resultHandler as message 110.
-        ApiService.getCouponList(activity, activity.queryStartTime, activity.queryEndTime, "" + activity.pageNumber, activity.brandFilter, activity.resultHandler, 110, false);
+        ApiService.getCouponList(activity, activity.queryStartTime, activity.queryEndTime, "" + activity.pageNumber, activity.brandFilter, activity.resultHandler, AccountingActivity.REQUEST_COUPON_LIST, false);
     }
 }

@@ -41,8 +41,8 @@ import java.util.List;
  * once as a fixed top copy in the activity layout.
  */
 public class AuditListActivity extends BaseActivity implements View.OnClickListener {
-    private static final int REQUEST_AUDIT_GOODS_LIST_TYPE1 = 111;
-    private static final int REQUEST_AUDIT_BRAND_LIST = 113;
+    static final int REQUEST_AUDIT_GOODS_LIST_TYPE1 = 111;
+    static final int REQUEST_AUDIT_BRAND_LIST = 113;
     private TextView auditAllButton;
     private TextView checkAuditListButton;
     private TextView topAuditAllButton;
@@ -220,9 +220,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            // Toggles the keyboard with no show flags and hide flag 2, which is
-            // InputMethodManager.HIDE_NOT_ALWAYS.
-            this.inputMethodManager.toggleSoftInput(0, 2);
+            this.inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +288,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
         this.innerAdapter = new AuditListAdapter(this);
         this.headerAdapter = new HeaderFooterAdapter(this.innerAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(manager);
         this.headerAdapter.addHeader(this.headerView);
         this.recyclerView.setAdapter(this.headerAdapter);

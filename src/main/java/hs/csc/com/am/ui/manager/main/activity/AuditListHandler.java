@@ -31,7 +31,7 @@ final class AuditListHandler extends Handler {
         switch (message.what) {
             default:
                 break;
-            case 111: {
+            case AuditListActivity.REQUEST_AUDIT_GOODS_LIST_TYPE1: {
                 GoodsAuditBean bean = (GoodsAuditBean)message.obj;
                 activity.refreshLayout.finishRefresh(100 /*0x64*/);
                 activity.refreshLayout.setEnableLoadMore(true);
@@ -98,7 +98,7 @@ final class AuditListHandler extends Handler {
                 }
             }
             break;
-            case 113: {
+            case AuditListActivity.REQUEST_AUDIT_BRAND_LIST: {
                 AuditBrandBean brandBean = (AuditBrandBean)message.obj;
                 if ((!TextUtils.isEmpty(brandBean.getError())) && ("0".equals(brandBean.getError())) && (brandBean.getData() != null))
                 {

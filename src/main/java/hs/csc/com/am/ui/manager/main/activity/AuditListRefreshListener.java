@@ -17,7 +17,7 @@ final class AuditListRefreshListener implements com.scwang.smartrefresh.layout.l
         // Resets to page 1. Code 111 matches the handler case that replaces the list rather than
         // appending to it.
         activity.pageNumber = 1;
-        ApiService.getGoodsAuditListType1(activity, this.activity.categoryId, this.activity.goodsName, this.activity.goodsCode, this.activity.status, "" + this.activity.pageNumber, this.activity.resultHandler, 111, false);
+        ApiService.getGoodsAuditListType1(activity, this.activity.categoryId, this.activity.goodsName, this.activity.goodsCode, this.activity.status, "" + this.activity.pageNumber, this.activity.resultHandler, AuditListActivity.REQUEST_AUDIT_GOODS_LIST_TYPE1, false);
     }
 
 }

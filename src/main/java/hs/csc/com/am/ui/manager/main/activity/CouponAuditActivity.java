@@ -105,8 +105,7 @@ public class CouponAuditActivity extends BaseActivity implements
 			codeEdit.setFocusable(false);
 			couponCode=codeEdit.getText().toString().trim();
 			if(TextUtils.isEmpty(couponCode)){
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(CouponAuditActivity.this, "请扫描或者输入券码", 0).show();
+				Toast.makeText(CouponAuditActivity.this, "请扫描或者输入券码", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			auditButton.setVisibility(View.VISIBLE);
@@ -117,7 +116,7 @@ public class CouponAuditActivity extends BaseActivity implements
 			// Uses the code from the last search or scan, not the box's current text. Editing
 			// without searching again still audits the earlier code.
 			if(TextUtils.isEmpty(couponCode)){
-				Toast.makeText(CouponAuditActivity.this, "请扫描或者输入券码", 0).show();
+				Toast.makeText(CouponAuditActivity.this, "请扫描或者输入券码", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			ApiService.getCouponAudit(CouponAuditActivity.this, couponCode, handler, 111, true);

@@ -43,11 +43,10 @@ final class OnSaleBrandSearchWatcher implements TextWatcher
                 activity.filteredBrandList.clear();
                 for(Iterator iterator = activity.selectedBrandList.iterator(); iterator.hasNext();)
                 {
-                    // Flag 2 is Pattern.CASE_INSENSITIVE. Each brand is added at most once, on its
-                    // first match.
+                    // Each brand is added at most once, on its first match.
                     AuditBrandDataBean auditbranddatabean = (AuditBrandDataBean)iterator.next();
                     // the typed text is matched literally, ignoring case
-                    Matcher matcher = Pattern.compile(Pattern.quote(charsequence.toString()), 2).matcher(auditbranddatabean.getName());
+                    Matcher matcher = Pattern.compile(Pattern.quote(charsequence.toString()), Pattern.CASE_INSENSITIVE).matcher(auditbranddatabean.getName());
                     if(matcher.find())
                         activity.filteredBrandList.add(auditbranddatabean);
                 }
