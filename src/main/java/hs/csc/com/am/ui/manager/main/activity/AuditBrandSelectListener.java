@@ -14,7 +14,7 @@ final class AuditBrandSelectListener implements IntCallback {
     public final void onSelect(int position)
     {
         // position indexes brandList, the filtered list the spinner shows, not the full
-        // selectedBrandList.
+        // allBrands.
         String brandName = activity.brandList.get(position).getName();
         // The brand id becomes the category filter as a decimal string.
         activity.categoryId = ("" + activity.brandList.get(position).getId());

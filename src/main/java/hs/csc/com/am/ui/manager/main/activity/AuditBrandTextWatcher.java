@@ -29,24 +29,24 @@ final class AuditBrandTextWatcher implements TextWatcher {
         if (activity.nameEditText.getText().length() == 0)
         {
             activity.brandList.clear();
-            activity.brandList.addAll(activity.selectedBrandList);
+            activity.brandList.addAll(activity.allBrands);
         }
         else
         {
-            // Filtering always starts from selectedBrandList, so deleting characters widens the
+            // Filtering always starts from allBrands, so deleting characters widens the
             // result again.
-            activity.pendingBrandList.clear();
-            for (AuditBrandDataBean dataBean: activity.selectedBrandList)
+            activity.filteredBrands.clear();
+            for (AuditBrandDataBean dataBean: activity.allBrands)
             {
                 // The match is case-sensitive: typing "ab" keeps "abc" but not "ABC".
                 if ( dataBean.getName().contains(text)) {
-                    activity.pendingBrandList.add(dataBean);
+                    activity.filteredBrands.add(dataBean);
                 }
             }
 
 
             activity.brandList.clear();
-            activity.brandList.addAll(activity.pendingBrandList);
+            activity.brandList.addAll(activity.filteredBrands);
         }
 
         // The adapter gets the filtered list together with the popup it fills.

@@ -78,8 +78,8 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
     List<DataCouponBean> couponList = new ArrayList<>();
     String status = "0";
     ArrayList<AuditBrandDataBean> brandList = new ArrayList<>();
-    ArrayList<AuditBrandDataBean> pendingBrandList = new ArrayList<>();
-    ArrayList<AuditBrandDataBean> selectedBrandList = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> filteredBrands = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> allBrands = new ArrayList<>();
     Handler resultHandler = new AuditListHandler(this);
 
     SmartRefreshLayout refreshLayout;

@@ -103,10 +103,10 @@ final class AuditListHandler extends Handler {
                 if ((!TextUtils.isEmpty(brandBean.getError())) && ("0".equals(brandBean.getError())) && (brandBean.getData() != null))
                 {
                     List<AuditBrandDataBean> brandList = brandBean.getData();
-                    // Two copies are kept. selectedBrandList is the full set the text filter
+                    // Two copies are kept. allBrands is the full set the text filter
                     // searches, and brandList is what the spinner shows.
-                    activity.selectedBrandList.clear();
-                    activity.selectedBrandList.addAll(brandList);
+                    activity.allBrands.clear();
+                    activity.allBrands.addAll(brandList);
                     activity.brandList.clear();
                     activity.brandList.addAll(brandList);
                 }

@@ -75,8 +75,8 @@ public class GoodsKillActivity extends BaseActivity implements
 	
 	List<DataCouponBean> couponList = new ArrayList<>();
 	ArrayList<AuditBrandDataBean> brandList = new ArrayList<>();
-	ArrayList<AuditBrandDataBean> passedList = new ArrayList<>();
-	ArrayList<AuditBrandDataBean> rejectedList = new ArrayList<>();
+	ArrayList<AuditBrandDataBean> filteredBrands = new ArrayList<>();
+	ArrayList<AuditBrandDataBean> allBrands = new ArrayList<>();
 	Handler handler=new GoodsKillHandler(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

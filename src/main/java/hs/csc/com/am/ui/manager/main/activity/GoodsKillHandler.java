@@ -86,14 +86,14 @@ final class GoodsKillHandler extends Handler {
                 }
                 break;
             case 113:
-                // The same brands fill both rejectedList and brandList. Each is cleared first, so
+                // The same brands fill both allBrands and brandList. Each is cleared first, so
                 // repeated replies don't duplicate entries.
                 AuditBrandBean brandBean = (AuditBrandBean) msg.obj;
                 if (!TextUtils.isEmpty(brandBean.getError()) && "0".equals(brandBean.getError())) {
                     if (brandBean.getData() != null) {
                         List<AuditBrandDataBean> brands = brandBean.getData();
-                        activity.rejectedList.clear();
-                        activity.rejectedList.addAll(brands);
+                        activity.allBrands.clear();
+                        activity.allBrands.addAll(brands);
                         activity.brandList.clear();
                         activity.brandList.addAll(brands);
                     }

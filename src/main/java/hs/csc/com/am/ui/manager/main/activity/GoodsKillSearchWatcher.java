@@ -9,7 +9,7 @@ import hs.csc.com.am.ui.manager.main.bean.AuditBrandDataBean;
 import java.util.Iterator;
 
 /**
- * Filters brands for the name field. rejectedList is the full source, passedList collects matches,
+ * Filters brands for the name field. allBrands is the full source, filteredBrands collects matches,
  * and brandList is what the popup shows.
  */
 final class GoodsKillSearchWatcher implements TextWatcher
@@ -32,19 +32,19 @@ final class GoodsKillSearchWatcher implements TextWatcher
         if(activity.nameEdit.getText().length() == 0)
         {
             activity.brandList.clear();
-            activity.brandList.addAll(activity.rejectedList);
+            activity.brandList.addAll(activity.allBrands);
         } else
         {
-            activity.passedList.clear();
-            for(Iterator iterator = activity.rejectedList.iterator(); iterator.hasNext();)
+            activity.filteredBrands.clear();
+            for(Iterator iterator = activity.allBrands.iterator(); iterator.hasNext();)
             {
                 AuditBrandDataBean auditbranddatabean = (AuditBrandDataBean)iterator.next();
                 if(auditbranddatabean.getName().contains(charsequence))
-                    activity.passedList.add(auditbranddatabean);
+                    activity.filteredBrands.add(auditbranddatabean);
             }
 
             activity.brandList.clear();
-            activity.brandList.addAll(activity.passedList);
+            activity.brandList.addAll(activity.filteredBrands);
         }
         activity.popupAdapter.setData(activity.brandList, activity.popupWindow);
         activity.nameEdit.setSelection(activity.nameEdit.getText().length());

@@ -67,8 +67,8 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
     int page = 1;
     List<CategoryListBean.DataEntity.VmlistEntity> goodsList = new ArrayList<>();
     ArrayList<AuditBrandDataBean> brandList = new ArrayList<>();
-    ArrayList<AuditBrandDataBean> filteredBrandList = new ArrayList<>();
-    ArrayList<AuditBrandDataBean> selectedBrandList = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> filteredBrands = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> allBrands = new ArrayList<>();
     private HistoryStore searchHistoryStore;
     ArrayList<String> historyList;
     private String scanResult = "";

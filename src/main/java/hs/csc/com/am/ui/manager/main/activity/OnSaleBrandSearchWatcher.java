@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 /**
  * Filters brand names in the popup as nameEdit changes, but only once hasBarName is set.
- * selectedBrandList is the full source, and filteredBrandList collects matches.
+ * allBrands is the full source, and filteredBrands collects matches.
  */
 final class OnSaleBrandSearchWatcher implements TextWatcher
 {
@@ -37,22 +37,22 @@ final class OnSaleBrandSearchWatcher implements TextWatcher
             if(activity.nameEdit.getText().length() == 0)
             {
                 activity.brandList.clear();
-                activity.brandList.addAll(activity.selectedBrandList);
+                activity.brandList.addAll(activity.allBrands);
             } else
             {
-                activity.filteredBrandList.clear();
-                for(Iterator iterator = activity.selectedBrandList.iterator(); iterator.hasNext();)
+                activity.filteredBrands.clear();
+                for(Iterator iterator = activity.allBrands.iterator(); iterator.hasNext();)
                 {
                     // Each brand is added at most once, on its first match.
                     AuditBrandDataBean auditbranddatabean = (AuditBrandDataBean)iterator.next();
                     // the typed text is matched literally, ignoring case
                     Matcher matcher = Pattern.compile(Pattern.quote(charsequence.toString()), Pattern.CASE_INSENSITIVE).matcher(auditbranddatabean.getName());
                     if(matcher.find())
-                        activity.filteredBrandList.add(auditbranddatabean);
+                        activity.filteredBrands.add(auditbranddatabean);
                 }
 
                 activity.brandList.clear();
-                activity.brandList.addAll(activity.filteredBrandList);
+                activity.brandList.addAll(activity.filteredBrands);
             }
             activity.spinnerAdapter.setData(activity.brandList, activity.spinnerPopup);
             activity.nameEdit.setSelection(activity.nameEdit.getText().length());

@@ -112,7 +112,7 @@ final class OnSaleHandler extends Handler
             // brands.
             if(!TextUtils.isEmpty(aolaigobrandbean.getError()) && TextUtils.equals("0", aolaigobrandbean.getError()))
             {
-                activity.selectedBrandList.clear();
+                activity.allBrands.clear();
                 activity.brandList.clear();
                 if(aolaigobrandbean.getData() != null)
                 {
@@ -126,7 +126,7 @@ final class OnSaleHandler extends Handler
                         // NumberFormatException.
                         auditBrandDataBean.setId(Integer.valueOf(brand.getBrand_id()));
                         auditBrandDataBean.setName(brand.getBrand_name());
-                        activity.selectedBrandList.add(auditBrandDataBean);
+                        activity.allBrands.add(auditBrandDataBean);
                         activity.brandList.add(auditBrandDataBean);
                         // With exactly one brand it is picked automatically: its name fills
                         // nameEdit and its id becomes brandId.

@@ -124,8 +124,8 @@ final class WareHouseHandler extends Handler {
                 BrandbydanpinBean bean3 = (BrandbydanpinBean) msg.obj;
                 if (!TextUtils.isEmpty(bean3.getError()) && "0".equals(bean3.getError())) {
                     //清空之前的品牌数据
-                    activity.selectedBrandList.clear();
-                    // Both lists get the same bean objects. selectedBrandList keeps every brand as
+                    activity.allBrands.clear();
+                    // Both lists get the same bean objects. allBrands keeps every brand as
                     // the source for filtering, and brandList is what the popup shows.
                     activity.brandList.clear();
                     if (bean3.getData() != null) {
@@ -139,7 +139,7 @@ final class WareHouseHandler extends Handler {
                             beans.setId(Integer.valueOf(barEntity.getBrand_id()));
                             beans.setName(barEntity.getBrand_name());
                             //赋值给全部品牌列表
-                            activity.selectedBrandList.add(beans);
+                            activity.allBrands.add(beans);
                             //赋值给当前匹配品牌列表
                             activity.brandList.add(beans);
                             // brandId is set only when exactly one brand comes back. Otherwise the

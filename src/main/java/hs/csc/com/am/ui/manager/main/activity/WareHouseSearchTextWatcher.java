@@ -57,24 +57,24 @@ final class WareHouseSearchTextWatcher implements TextWatcher {
         if (activity.nameEdit.getText().length() == 0) {
             //输入框为空，展示全部品牌
             activity.brandList.clear();
-            activity.brandList.addAll(activity.selectedBrandList);
+            activity.brandList.addAll(activity.allBrands);
         } else {
             //输入框不为空的时候，先清除上次的过滤结果
-            activity.filteredBrandList.clear();
+            activity.filteredBrands.clear();
             // Pattern.quote makes the typed text match literally, ignoring case, so "a.b" matches
             // "A.B" but not "axb". Any brand containing it matches.
-            for (AuditBrandDataBean bean : activity.selectedBrandList) {
+            for (AuditBrandDataBean bean : activity.allBrands) {
                 //对品牌名称做不区分大小写的模糊匹配
                 Pattern p = Pattern.compile(Pattern.quote(s.toString()), Pattern.CASE_INSENSITIVE);
                 Matcher matcher = p.matcher(bean.getName());
                 if (matcher.find()) {
                     //把匹配成功的加入列表
-                    activity.filteredBrandList.add(bean);
+                    activity.filteredBrands.add(bean);
                 }
             }
             activity.brandList.clear();
             //添加所有过滤出来的品牌
-            activity.brandList.addAll(activity.filteredBrandList);
+            activity.brandList.addAll(activity.filteredBrands);
         }
         //通知弹出列表新数据
         activity.spinnerAdapter.setData(activity.brandList, activity.spinnerPopup);

@@ -18,7 +18,7 @@ final class WareHouseSuggestionClickListener implements IntCallback {
      * @param activity WareHouseActivity 的实例对象
      */
     WareHouseSuggestionClickListener(WareHouseActivity activity) {
-        // position indexes brandList, the filtered list the popup shows, not selectedBrandList. An
+        // position indexes brandList, the filtered list the popup shows, not allBrands. An
         // id of 15 is stored as "15". Any watcher on nameEdit runs during setText, and the popup
         // is dismissed after it.
         this.activity = activity;

@@ -74,7 +74,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
     private String scanResult = "";
     List<VmlistEntity> goodsList = new ArrayList<>();
     ArrayList<AuditBrandDataBean> brandList = new ArrayList<>();
-    ArrayList<AuditBrandDataBean> matchedBrands = new ArrayList<>();
+    ArrayList<AuditBrandDataBean> filteredBrands = new ArrayList<>();
     ArrayList<AuditBrandDataBean> allBrands = new ArrayList<>();
     String brandName = "";
     String barCode = "";

@@ -59,7 +59,7 @@ final class WillSaleSearchTextWatcher implements TextWatcher {
             activity.brandList.addAll(activity.allBrands);
         } else {
             //输入框不为空的时候，先清除上次的过滤结果
-            activity.matchedBrands.clear();
+            activity.filteredBrands.clear();
             // Pattern.quote makes the input match literally, ignoring case, so "a.b" matches "A.B"
             // but not "axb". Any brand containing it matches.
             for (AuditBrandDataBean bean : activity.allBrands) {
@@ -68,12 +68,12 @@ final class WillSaleSearchTextWatcher implements TextWatcher {
                 Matcher matcher = p.matcher(bean.getName());
                 if (matcher.find()) {
                     //把匹配成功的加入列表
-                    activity.matchedBrands.add(bean);
+                    activity.filteredBrands.add(bean);
                 }
             }
             activity.brandList.clear();
             //添加所有过滤出来的品牌
-            activity.brandList.addAll(activity.matchedBrands);
+            activity.brandList.addAll(activity.filteredBrands);
         }
         //通知弹出列表新数据
         activity.brandAdapter.setData(activity.brandList, activity.brandPopup);

@@ -206,7 +206,7 @@ public class GoodsListsTest extends TestSupport {
     @Test
     public void theBrandDropdownFiltersAsYouTypeAndThePickedBrandFiltersTheSearch() throws Exception {
         Activity ware = open("商品仓库");
-        waitUntil(() -> !((WareHouseActivity) ware).selectedBrandList.isEmpty());
+        waitUntil(() -> !((WareHouseActivity) ware).allBrands.isEmpty());
         ware.findViewById(R.id.iv_arrow_dowm).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
