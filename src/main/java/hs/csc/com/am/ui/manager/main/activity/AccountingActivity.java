@@ -189,7 +189,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
         this.spinnerAdapter.setOnItemSelectListener(new AccountingBrandSelectListener(this));
         this.refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) this.findViewById(R.id.refreshLayout);
         this.refreshLayout.setOnRefreshListener(new AccountingRefreshListener(this));
-        this.refreshLayout.setOnLoadMoreListener(new AccountingRefreshListener2(this));
+        this.refreshLayout.setOnLoadMoreListener(new AccountingLoadMoreListener(this));
         // The splits below depend on this yyyy/MM/dd HH:mm format. split(" ")[0] gives the date,
         // and split("/") gives year, month and day at indexes 0 to 2.
         this.currentTime = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.CHINA).format(new Date());
@@ -210,11 +210,11 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
         }
         // Both pickers run from a fixed earliest date up to the moment the screen opened, so no
         // later date can be picked.
-        this.startPicker = new CustomDatePicker(this, new AccountingDatePickerListener1(this), "2019/01/01 00:00", this.currentTime);
+        this.startPicker = new CustomDatePicker(this, new AccountingStartDateListener(this), "2019/01/01 00:00", this.currentTime);
         this.startPicker.setCanShowPreciseTime(false);
         this.startPicker.setScrollLoop(false);
         this.startPicker.setCanShowAnim(true);
-        this.endPicker = new CustomDatePicker(this, new AccountingDatePickerListener2(this), "2019/01/01 00:00", this.currentTime);
+        this.endPicker = new CustomDatePicker(this, new AccountingEndDateListener(this), "2019/01/01 00:00", this.currentTime);
         this.endPicker.setCanShowPreciseTime(false);
         this.endPicker.setScrollLoop(false);
         this.endPicker.setCanShowAnim(true);

@@ -274,11 +274,11 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
         this.historyPopupAdapter = new StringListAdapter(this);
         this.searchArrowImage.setOnClickListener(this);
         this.historyPopup.setAdapter(this.historyPopupAdapter);
-        this.historyPopup.setOnDismissListener(new AuditListDismissListener(this));
-        this.spinnerPopup.setOnDismissListener(new AuditListDismissListener2(this));
+        this.historyPopup.setOnDismissListener(new AuditListHistoryDismissListener(this));
+        this.spinnerPopup.setOnDismissListener(new AuditListBrandDismissListener(this));
         this.codeEditText.setOnFocusChangeListener(new AuditListSearchFocusListener(this));
         this.spinnerAdapter.setListener(new AuditBrandSelectListener(this));
-        this.historyPopupAdapter.setOnItemSelectListener(new AuditGoodsSelectListener(this));
+        this.historyPopupAdapter.setOnItemSelectListener(new AuditListHistorySelectListener(this));
         this.nameEditText.setOnFocusChangeListener(new AuditListFocusListener(this));
         this.nameEditText.addTextChangedListener(new AuditBrandTextWatcher(this));
         this.refreshLayout.setOnRefreshListener(new AuditListRefreshListener(this));

@@ -143,7 +143,7 @@ public class GoodsKillActivity extends BaseActivity implements
 		historyPopup.setAdapter(historyAdapter);
 		// 设置窗口消失的监听事件
 		historyPopup.setOnDismissListener(new SearchArrowDismissListener(this));
-		popupWindow.setOnDismissListener(new CodeArrowDismissListener(this));
+		popupWindow.setOnDismissListener(new BrandArrowDismissListener(this));
 		codeEdit.setOnFocusChangeListener(new FocusToggleListener(this));
 		popupAdapter.setListener(new BrandPickListener(this));
 		historyAdapter

@@ -136,7 +136,7 @@ public class GoodsKillSettingActivity extends BaseActivity implements View.OnCli
         spinnerAdapter = new CustomSelectAdapter(this);
         spinnerPopup.setAdapter(spinnerAdapter);
         spinnerPopup.setOnDismissListener(new GoodsKillSettingDismissListener(this));
-        spinnerAdapter.setOnItemSelectListener(new GoodsKillSettingBrandSelectListener(this));
+        spinnerAdapter.setOnItemSelectListener(new GoodsKillTimeSelectListener(this));
 
         // This list must exist before the time reply arrives, because fillKillTimes appends into
         // it.

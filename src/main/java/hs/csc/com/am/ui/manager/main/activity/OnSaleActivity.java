@@ -288,7 +288,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
         nameEdit.setOnFocusChangeListener(new OnSaleFocusChangeListener(this));
         spinnerAdapter.setListener(new OnSaleBrandSelectListener(this));
         nameEdit.addTextChangedListener(new OnSaleBrandSearchWatcher(this));
-        historyAdapter.setOnItemSelectListener(new OnSaleSuggestionClickListener(this));
+        historyAdapter.setOnItemSelectListener(new OnSaleHistorySelectListener(this));
         codeEdit.setOnFocusChangeListener(new OnSaleInputFocusListener(this));
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);

@@ -243,7 +243,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
         historyAdapter = new StringAdapter(this);
         searchArrowImage.setOnClickListener(this);
         historyPopup.setAdapter(historyAdapter);
-        historyPopup.setOnDismissListener(new WareHouseCategoryArrowDismissListener(this));
+        historyPopup.setOnDismissListener(new WareHouseSearchDismissListener(this));
 
         Intent intent = getIntent();
         brandId= intent.getStringExtra("bid");
@@ -276,9 +276,9 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
 
         spinnerPopup.setOnDismissListener(new WareHouseArrowDismissListener(this));
         nameEdit.setOnFocusChangeListener(new WareHouseFocusListener(this));
-        spinnerAdapter.setListener(new WareHouseSuggestionClickListener(this));
+        spinnerAdapter.setListener(new WareHouseBrandSelectListener(this));
         nameEdit.addTextChangedListener(new WareHouseSearchTextWatcher(this));
-        historyAdapter.setOnItemSelectListener(new WareHouseSortClickListener(this));
+        historyAdapter.setOnItemSelectListener(new WareHouseHistorySelectListener(this));
         codeEdit.setOnFocusChangeListener(new WareHouseInputFocusListener(this));
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);

@@ -270,7 +270,7 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
         historyAdapter = new StringAdapter(this);
         searchArrow.setOnClickListener(this);
         historyPopup.setAdapter(historyAdapter);
-        historyPopup.setOnDismissListener(new WillSaleCategoryArrowDismissListener(this));
+        historyPopup.setOnDismissListener(new WillSaleSearchDismissListener(this));
 
         // Both extras are optional, and a missing one becomes an empty string.
         brandId = getIntent().getStringExtra("bid");
@@ -302,9 +302,9 @@ public class WillSaleActivity extends BaseActivity implements View.OnClickListen
          goodsRecyclerView.setAdapter(wrapperAdapter);
         brandPopup.setOnDismissListener(new WillSaleDismissListener(this));
         brandInput.setOnFocusChangeListener(new WillSaleFocusListener(this));
-        brandAdapter.setListener(new WillSaleSuggestionClickListener(this));
+        brandAdapter.setListener(new WillSaleBrandSelectListener(this));
         brandInput.addTextChangedListener(new WillSaleSearchTextWatcher(this));
-        historyAdapter.setOnItemSelectListener(new WillSaleSortClickListener(this));
+        historyAdapter.setOnItemSelectListener(new WillSaleHistorySelectListener(this));
         codeInput.setOnFocusChangeListener(new WillSaleInputFocusListener(this));
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new WillSaleRefreshListener(this));

@@ -6,7 +6,7 @@ import hs.csc.com.am.ui.manager.main.callback.IntCallback;
  * WareHouseActivity 品牌下拉列表的选择监听器
  */
 
-final class WareHouseSuggestionClickListener implements IntCallback {
+final class WareHouseBrandSelectListener implements IntCallback {
     /**
      * 持有 WareHouseActivity 的引用
      */
@@ -17,7 +17,7 @@ final class WareHouseSuggestionClickListener implements IntCallback {
      *
      * @param activity WareHouseActivity 的实例对象
      */
-    WareHouseSuggestionClickListener(WareHouseActivity activity) {
+    WareHouseBrandSelectListener(WareHouseActivity activity) {
         // position indexes brandList, the filtered list the popup shows, not allBrands. An
         // id of 15 is stored as "15". Any watcher on nameEdit runs during setText, and the popup
         // is dismissed after it.

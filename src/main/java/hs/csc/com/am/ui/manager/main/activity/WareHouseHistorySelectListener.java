@@ -6,7 +6,7 @@ import hs.csc.com.am.ui.manager.main.callback.IntCallback;
  * WareHouseActivity 列表点击监听器。点击后会回调 onSelect 方法
  */
 
-final class WareHouseSortClickListener implements IntCallback {
+final class WareHouseHistorySelectListener implements IntCallback {
     /**
      * 持有 WareHouseActivity 的引用
      */
@@ -16,7 +16,7 @@ final class WareHouseSortClickListener implements IntCallback {
      * 构造方法，初始化监听器并获取 WareHouseActivity 的引用。
      * @param activity WareHouseActivity 的实例化对象
      */
-    WareHouseSortClickListener(WareHouseActivity activity) {
+    WareHouseHistorySelectListener(WareHouseActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
-final class AuditGoodsSelectListener implements IntCallback {
+final class AuditListHistorySelectListener implements IntCallback {
 
     final  AuditListActivity activity;
 
-    AuditGoodsSelectListener(AuditListActivity auditListActivity) {
+    AuditListHistorySelectListener(AuditListActivity auditListActivity) {
         activity = auditListActivity;
     }
 

@@ -2,11 +2,11 @@ package hs.csc.com.am.ui.manager.main.activity;
 
 import hs.csc.com.am.net.ApiService;
 
-final class AccountingRefreshListener2 implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+final class AccountingLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     final AccountingActivity activity;
 
-    AccountingRefreshListener2(AccountingActivity accountingActivity) {
+    AccountingLoadMoreListener(AccountingActivity accountingActivity) {
         activity = accountingActivity;
     }
 

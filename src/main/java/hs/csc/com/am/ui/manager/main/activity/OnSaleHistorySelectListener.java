@@ -6,7 +6,7 @@ import hs.csc.com.am.ui.manager.main.callback.IntCallback;
  * OnSaleActivity 列表点击监听器，点击列表项时，把选中的文本填入输入框
  */
 
-final class OnSaleSuggestionClickListener implements IntCallback {
+final class OnSaleHistorySelectListener implements IntCallback {
     /**
      * 持有 OnSaleActivity 的引用
      */
@@ -16,7 +16,7 @@ final class OnSaleSuggestionClickListener implements IntCallback {
      * 构造方法，初始化监听器并获取 OnSaleActivity 的引用。
      * @param activity OnSaleActivity 的实例化对象
      */
-    OnSaleSuggestionClickListener(OnSaleActivity activity) {
+    OnSaleHistorySelectListener(OnSaleActivity activity) {
         this.activity = activity;
     }
 

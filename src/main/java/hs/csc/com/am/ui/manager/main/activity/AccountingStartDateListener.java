@@ -2,11 +2,11 @@ package hs.csc.com.am.ui.manager.main.activity;
 
 import hs.csc.com.am.view.CustomDatePicker;
 
-final class AccountingDatePickerListener1 implements CustomDatePicker.DatePickListener {
+final class AccountingStartDateListener implements CustomDatePicker.DatePickListener {
 
     final AccountingActivity activity;
 
-    AccountingDatePickerListener1(AccountingActivity accountingActivity) {
+    AccountingStartDateListener(AccountingActivity accountingActivity) {
         activity = accountingActivity;
     }
 

@@ -6,10 +6,10 @@ import hs.csc.com.am.ui.manager.main.callback.IntCallback;
  * Marks only position i with is_selete "1" and every other entry "0", then shows that entry's
  * brand_name in killTimeText.
  */
-final class GoodsKillSettingBrandSelectListener implements IntCallback
+final class GoodsKillTimeSelectListener implements IntCallback
 {
     final GoodsKillSettingActivity activity;
-    GoodsKillSettingBrandSelectListener(GoodsKillSettingActivity activity)
+    GoodsKillTimeSelectListener(GoodsKillSettingActivity activity)
     {
         this.activity = activity;
     }

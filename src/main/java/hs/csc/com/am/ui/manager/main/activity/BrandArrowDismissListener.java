@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 import hs.csc.com.am.R;
 
 // 企业选择箭头监听类
-final class CodeArrowDismissListener implements PopupWindow.OnDismissListener {
+final class BrandArrowDismissListener implements PopupWindow.OnDismissListener {
 
     final GoodsKillActivity activity;
 
-    CodeArrowDismissListener(GoodsKillActivity activity) {
+    BrandArrowDismissListener(GoodsKillActivity activity) {
         this.activity = activity;
     }
 

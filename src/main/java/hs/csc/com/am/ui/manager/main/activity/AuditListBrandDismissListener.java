@@ -4,11 +4,11 @@ import android.widget.PopupWindow;
 
 import hs.csc.com.am.R;
 
-final class AuditListDismissListener2 implements PopupWindow.OnDismissListener {
+final class AuditListBrandDismissListener implements PopupWindow.OnDismissListener {
 
     final AuditListActivity activity;
 
-    AuditListDismissListener2(AuditListActivity auditListActivity)
+    AuditListBrandDismissListener(AuditListActivity auditListActivity)
     {
         activity = auditListActivity;
     }

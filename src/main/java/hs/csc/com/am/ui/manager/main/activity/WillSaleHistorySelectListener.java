@@ -6,7 +6,7 @@ import hs.csc.com.am.ui.manager.main.callback.IntCallback;
  * WillSaleActivity 列表点击监听器。点击后会回调 onSelect 方法
  */
 
-final class WillSaleSortClickListener implements IntCallback {
+final class WillSaleHistorySelectListener implements IntCallback {
     /**
      * 持有 WillSaleActivity 的引用
      */
@@ -16,7 +16,7 @@ final class WillSaleSortClickListener implements IntCallback {
      * 构造方法，初始化监听器并获取 WillSaleActivity 的引用。
      * @param activity WillSaleActivity 的实例化对象
      */
-    WillSaleSortClickListener(WillSaleActivity activity) {
+    WillSaleHistorySelectListener(WillSaleActivity activity) {
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import hs.csc.com.am.R;
  * WareHouseActivity 搜索下拉框关闭时恢复箭头图标的监听器
  */
 
-final class WareHouseCategoryArrowDismissListener implements PopupWindow.OnDismissListener {
+final class WareHouseSearchDismissListener implements PopupWindow.OnDismissListener {
     /**
      * 持有 WareHouseActivity 的引用
      */
@@ -19,7 +19,7 @@ final class WareHouseCategoryArrowDismissListener implements PopupWindow.OnDismi
      *
      * @param activity WareHouseActivity 的实例对象
      */
-    WareHouseCategoryArrowDismissListener(WareHouseActivity activity) {
+    WareHouseSearchDismissListener(WareHouseActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import hs.csc.com.am.util.Logger;
  * WillSaleActivity 品牌下拉列表的选择监听器
  */
 
-final class WillSaleSuggestionClickListener implements IntCallback {
+final class WillSaleBrandSelectListener implements IntCallback {
     /**
      * 持有 WillSaleActivity 的引用
      */
@@ -18,7 +18,7 @@ final class WillSaleSuggestionClickListener implements IntCallback {
      *
      * @param activity WillSaleActivity 的实例对象
      */
-    WillSaleSuggestionClickListener(WillSaleActivity activity) {
+    WillSaleBrandSelectListener(WillSaleActivity activity) {
         // position indexes brandList, the filtered list, not allBrands. An id of 15 is stored as
         // "15". Any watcher on brandInput runs during setText, and the popup is dismissed last,
         // after that.

@@ -4,11 +4,11 @@ import android.widget.PopupWindow;
 
 import hs.csc.com.am.R;
 
-final class AuditListDismissListener implements PopupWindow.OnDismissListener {
+final class AuditListHistoryDismissListener implements PopupWindow.OnDismissListener {
 
     final AuditListActivity activity;
 
-    AuditListDismissListener(AuditListActivity auditListActivity)
+    AuditListHistoryDismissListener(AuditListActivity auditListActivity)
     {
         activity = auditListActivity;
     }

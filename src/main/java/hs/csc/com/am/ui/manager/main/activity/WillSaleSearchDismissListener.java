@@ -8,7 +8,7 @@ import hs.csc.com.am.R;
  * WillSaleActivity 搜索下拉框关闭时恢复箭头图标的监听器
  */
 
-final class WillSaleCategoryArrowDismissListener implements PopupWindow.OnDismissListener {
+final class WillSaleSearchDismissListener implements PopupWindow.OnDismissListener {
     /**
      * 持有 WillSaleActivity 的引用
      */
@@ -19,7 +19,7 @@ final class WillSaleCategoryArrowDismissListener implements PopupWindow.OnDismis
      *
      * @param activity WillSaleActivity 的实例对象
      */
-    WillSaleCategoryArrowDismissListener(WillSaleActivity activity) {
+    WillSaleSearchDismissListener(WillSaleActivity activity) {
         this.activity = activity;
     }
 

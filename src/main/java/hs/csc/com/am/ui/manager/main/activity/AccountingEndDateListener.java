@@ -2,11 +2,11 @@ package hs.csc.com.am.ui.manager.main.activity;
 
 import hs.csc.com.am.view.CustomDatePicker;
 
-final class AccountingDatePickerListener2 implements CustomDatePicker.DatePickListener {
+final class AccountingEndDateListener implements CustomDatePicker.DatePickListener {
 
     final AccountingActivity activity;
 
-    AccountingDatePickerListener2(AccountingActivity accountingActivity) {
+    AccountingEndDateListener(AccountingActivity accountingActivity) {
         activity = accountingActivity;
     }
 
