@@ -16,9 +16,9 @@ final class AccountingBrandSelectListener implements IntCallback
     @Override
     public final void onSelect(int i)
     {
-        String s = activity.brandList.get(i).getBrand_name();
+        String name = activity.brandList.get(i).getBrand_name();
         activity.brandFilter = activity.brandList.get(i).getBrand_id();
-        activity.arrowNameText.setText(s);
+        activity.arrowNameText.setText(name);
         for(int j = 0; j < activity.brandList.size(); j++)
             if(j == i)
                 activity.brandList.get(j).setIs_selete("1");

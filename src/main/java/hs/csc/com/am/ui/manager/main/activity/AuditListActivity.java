@@ -144,26 +144,26 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
                 // A code is recorded only when non-empty. An existing entry is deleted and
                 // reinserted with the current time, so each code keeps one row and moves to the
                 // newest.
-                String str = this.goodsCode = this.codeEditText.getText().toString().trim();
-                String str2 = this.goodsName = this.nameEditText.getText().toString().trim();
-                ArrayList<String> list = this.searchHistoryDao.queryByName(str);
-                if (!TextUtils.isEmpty(str)) {
+                String code = this.goodsCode = this.codeEditText.getText().toString().trim();
+                String name = this.goodsName = this.nameEditText.getText().toString().trim();
+                ArrayList<String> list = this.searchHistoryDao.queryByName(code);
+                if (!TextUtils.isEmpty(code)) {
                     if (list.size() == 0) {
-                        this.searchHistoryDao.insert(str, "" + System.currentTimeMillis());
+                        this.searchHistoryDao.insert(code, "" + System.currentTimeMillis());
                     } else {
-                        this.searchHistoryDao.deleteByName(str);
-                        this.searchHistoryDao.insert(str, "" + System.currentTimeMillis());
+                        this.searchHistoryDao.deleteByName(code);
+                        this.searchHistoryDao.insert(code, "" + System.currentTimeMillis());
                     }
                 }
                 // An empty name clears categoryId, so the query no longer filters by a previously
                 // chosen category.
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(name)) {
                     this.categoryId = "";
                 }
                 // A new search always restarts at page 1 and keeps the field text in goodsName and
                 // goodsCode for refresh and load-more.
                 this.pageNumber = 1;
-                ApiService.getGoodsAuditListType1(this, this.categoryId, str2, str, this.status, "" + this.pageNumber, this.resultHandler, REQUEST_AUDIT_GOODS_LIST_TYPE1, false);
+                ApiService.getGoodsAuditListType1(this, this.categoryId, name, code, this.status, "" + this.pageNumber, this.resultHandler, REQUEST_AUDIT_GOODS_LIST_TYPE1, false);
                 return;
             case R.id.tv_all_audit:
             case R.id.tv_all_audit_top:
@@ -326,14 +326,14 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
      * checked only when the loop reaches the last item without meeting a "0". An empty list leaves
      * them unchanged.
      */
-    public final void updateItemSelection(int i, String str) {
-        this.couponList.get(i).setIs_select(str);
-        for (int i2 = 0; i2 < this.couponList.size(); i2++) {
-            if ("0".equals(this.couponList.get(i2).getIs_select())) {
+    public final void updateItemSelection(int position, String state) {
+        this.couponList.get(position).setIs_select(state);
+        for (int i = 0; i < this.couponList.size(); i++) {
+            if ("0".equals(this.couponList.get(i).getIs_select())) {
                 this.topSelectAllBox.setChecked(false);
                 this.selectAllCheck.setChecked(false);
                 return;
-            } else if (i2 == this.couponList.size() - 1) {
+            } else if (i == this.couponList.size() - 1) {
                 this.topSelectAllBox.setChecked(true);
                 this.selectAllCheck.setChecked(true);
             }

@@ -165,7 +165,7 @@ public class CaptureActivity extends BaseActivity implements
 		viewfinderView.drawViewfinder();
 	}
 
-	public final void handleDecode(Result obj, Bitmap barcode) {
+	public final void handleDecode(Result result, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		viewfinderView.drawResultBitmap(barcode);
 		if (playBeep && beepPlayer != null) {
@@ -177,7 +177,7 @@ public class CaptureActivity extends BaseActivity implements
 		}
 		// Result code 1 and the "result" extra are what CouponAuditActivity checks in
 		// onActivityResult.
-		String resultString = obj.getText();
+		String resultString = result.getText();
 		Intent intent=new Intent();
 		intent.putExtra("result", resultString);
 		setResult(1, intent);

@@ -40,20 +40,20 @@ public final class AuditGoodsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
-        DataCouponBean auditBaen = items.get(position);
-        viewHolder.storeCount.setText("库存:" + auditBaen.getStock_num());
-        viewHolder.erpGoodsId.setText(auditBaen.getErp_main_no() + "");
-        viewHolder.brandName.setText(auditBaen.getBrand_name());
-        viewHolder.goodsName.setText(auditBaen.getPrd_name());
-        viewHolder.auditTime.setText(auditBaen.getAudit_time());
-        viewHolder.auditRemarks.setText(auditBaen.getAudit_message());
+        DataCouponBean auditBean = items.get(position);
+        viewHolder.storeCount.setText("库存:" + auditBean.getStock_num());
+        viewHolder.erpGoodsId.setText(auditBean.getErp_main_no() + "");
+        viewHolder.brandName.setText(auditBean.getBrand_name());
+        viewHolder.goodsName.setText(auditBean.getPrd_name());
+        viewHolder.auditTime.setText(auditBean.getAudit_time());
+        viewHolder.auditRemarks.setText(auditBean.getAudit_message());
         // Codes "0", "1" and "-1" map to the three labels; any other code leaves the label empty.
         String status = "";
-        if ("0".equals(auditBaen.getAudit_status())) {
+        if ("0".equals(auditBean.getAudit_status())) {
             status = "审核中";
-        } else if ("1".equals(auditBaen.getAudit_status())) {
+        } else if ("1".equals(auditBean.getAudit_status())) {
             status = "通过";
-        } else if ("-1".equals(auditBaen.getAudit_status())) {
+        } else if ("-1".equals(auditBean.getAudit_status())) {
             status = "不通过";
         }
         viewHolder.auditStateContent.setText(status);

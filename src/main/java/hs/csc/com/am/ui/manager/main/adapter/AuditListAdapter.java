@@ -66,9 +66,9 @@ public final class AuditListAdapter extends RecyclerView.Adapter {
         PicturesAdapter picturesAdapter = new PicturesAdapter(context);
         // The final orientation is vertical with 5 spans, which gives five columns. For example, 7
         // images fill one row of 5 and one row of 2.
-        StaggeredGridLayoutManager horizontal = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.HORIZONTAL);
-        horizontal.setOrientation(StaggeredGridLayoutManager.VERTICAL);
-        viewHolder.picList.setLayoutManager(horizontal);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+        viewHolder.picList.setLayoutManager(layoutManager);
         viewHolder.picList.setAdapter(picturesAdapter);
         picturesAdapter.setData(images);
         // Listeners keep the bind-time position. setItems calls notifyDataSetChanged, so they are

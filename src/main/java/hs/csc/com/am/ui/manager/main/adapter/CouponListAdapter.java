@@ -55,11 +55,11 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
         String type  = dataListBean.getRange_type_text();
         String startTime = dataListBean.getStart_time();
         String endTime = dataListBean.getEnd_time();
-        String getemp_date = dataListBean.getGet_time();
+        String getTime = dataListBean.getGet_time();
         // Concatenation turns a null into "null". That text is shown as-is, and in the last branch
         // it makes Float.valueOf throw.
         String use_condition = dataListBean.getUse_condition()+"";
-        DateUtil.parseDashDateTime(getemp_date);
+        DateUtil.parseDashDateTime(getTime);
         DateUtil.parseDotDateTime(startTime);
         DateUtil.parseDotDateTime(endTime);
         if(usedStatus.equals("未使用")||usedStatus.equals("已使用")||usedStatus.equals("已过期")){

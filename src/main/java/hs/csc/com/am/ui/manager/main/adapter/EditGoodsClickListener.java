@@ -17,10 +17,10 @@ final class EditGoodsClickListener implements View.OnClickListener {
     final int position;
     final String status;
 
-    EditGoodsClickListener(AuditGoodsAdapter adapter, String s, int i) {
+    EditGoodsClickListener(AuditGoodsAdapter adapter, String status, int position) {
         this.adapter = adapter;
-        status = s;
-        position = i;
+        this.status = status;
+        this.position = position;
     }
 
     @Override

@@ -65,9 +65,9 @@ public final class GoodsKillAdapter extends RecyclerView.Adapter
 		// "a,b" gives two entries and "a," gives one, since split drops trailing empties. A null
 		// or empty value leaves the list empty.
 		if (!TextUtils.isEmpty(auditPic)) {
-			String[] spearPic = auditPic.split(",");
-			for (int i = 0; i < spearPic.length; i++) {
-				pics.add(spearPic[i]);
+			String[] splitPics = auditPic.split(",");
+			for (int i = 0; i < splitPics.length; i++) {
+				pics.add(splitPics[i]);
 			}
 		}
 		holder1.auditCheckBox.setOnClickListener(new CheckBoxClickListener2(this, holder1, position));
