@@ -14,7 +14,6 @@ final class AccountingLoadMoreListener implements com.scwang.smartrefresh.layout
     @Override
     public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout)
     {
-        AccountingActivity activity = this.activity;
         // The page counter goes up before the request and is sent as a decimal string, so page 2
         // is sent as "2".
         ++activity.pageNumber;

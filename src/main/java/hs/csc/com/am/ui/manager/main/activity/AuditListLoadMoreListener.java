@@ -14,7 +14,6 @@ final class AuditListLoadMoreListener implements com.scwang.smartrefresh.layout.
   @Override
   public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout)
   {
-    AuditListActivity activity = this.activity;
     // The page counter goes up before the request and is sent as a decimal string.
     ++activity.pageNumber;
     // Code 112 matches the case in AuditListHandler that appends a page.

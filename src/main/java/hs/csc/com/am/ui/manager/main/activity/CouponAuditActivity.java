@@ -1,7 +1,6 @@
 package hs.csc.com.am.ui.manager.main.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -47,8 +46,7 @@ public class CouponAuditActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_coupon_audit);
-		Activity c = this;
-		PermissionUtil.requestPermission(c, Manifest.permission.CAMERA);
+		PermissionUtil.requestPermission(this, Manifest.permission.CAMERA);
 		inputMethodManager = (InputMethodManager) CouponAuditActivity.this
 				.getSystemService(CouponAuditActivity.this.INPUT_METHOD_SERVICE);
 		// 标题头
@@ -61,8 +59,8 @@ public class CouponAuditActivity extends BaseActivity implements
 		topButton.setTextColor(Color.parseColor("#ffffff"));
 		ViewGroup.LayoutParams lp;
 		lp = topButton.getLayoutParams();
-		lp.height = DensityUtil.dpToPx(c, 30.0f);
-		lp.width = DensityUtil.dpToPx(c, 50.0f);
+		lp.height = DensityUtil.dpToPx(this, 30.0f);
+		lp.width = DensityUtil.dpToPx(this, 50.0f);
 		topButton.setTextSize(16);
 		topButton.setLayoutParams(lp);
 		topButton.setBackgroundResource(R.drawable.edit_button_all_red_shape);
@@ -130,11 +128,10 @@ public class CouponAuditActivity extends BaseActivity implements
 			// Runs only after a search or scan has made the box unfocusable. Otherwise normal
 			// touch focus applies.
 			if (!codeEdit.isFocusable()) {
-				EditText editText = codeEdit;
 				try {
-					editText.setFocusable(true);
-					editText.setFocusableInTouchMode(true);
-					editText.requestFocus();
+					codeEdit.setFocusable(true);
+					codeEdit.setFocusableInTouchMode(true);
+					codeEdit.requestFocus();
 					inputMethodManager.toggleSoftInput(0,
 							InputMethodManager.HIDE_NOT_ALWAYS);
 				} catch (Exception e) {

@@ -19,6 +19,6 @@ final class GoodsKillLoadMoreListener implements OnLoadMoreListener
     public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout)
     {
         activity.pageIndex++;
-        ApiService.getGoodsAuditListType2(activity, activity.brandName, activity.goodsName, activity.goodsCode, activity.auditState, (new StringBuilder()).append("").append(activity.pageIndex).toString(), activity.handler, 112, false);
+        ApiService.getGoodsAuditListType2(activity, activity.brandName, activity.goodsName, activity.goodsCode, activity.auditState, "" + activity.pageIndex, activity.handler, 112, false);
     }
 }

@@ -20,6 +20,6 @@ final class GoodsKillRefreshListener implements OnRefreshListener
     public final void onRefresh(RefreshLayout it)
     {
         activity.pageIndex = 1;
-        ApiService.getGoodsAuditListType2(activity, activity.brandName, activity.goodsName, activity.goodsCode, activity.auditState, (new StringBuilder()).append("").append(activity.pageIndex).toString(), activity.handler, 111, false);
+        ApiService.getGoodsAuditListType2(activity, activity.brandName, activity.goodsName, activity.goodsCode, activity.auditState, "" + activity.pageIndex, activity.handler, 111, false);
     }
 }

@@ -17,8 +17,8 @@ final class OnSaleBrandSelectListener implements IntCallback
     public final void onSelect(int i)
     {
         activity.barName = activity.brandList.get(i).getName().trim();
-        activity.brandId = (new StringBuilder()).append("").append(activity.brandList.get(i).getId()).toString();
-        activity.nameEdit.setText((new StringBuilder()).append("").append(activity.barName).toString());
+        activity.brandId = "" + activity.brandList.get(i).getId();
+        activity.nameEdit.setText("" + activity.barName);
         activity.spinnerPopup.dismiss();
         activity.searchAdapter.setFilter(activity.barName, activity.brandId);
     }

@@ -56,10 +56,10 @@ final class OnSaleHandler extends Handler
                     {
                         activity.refreshLayout.setEnableLoadMore(false);
                         activity.refreshLayout.setFooterHeight(0.0F);
-                        activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(0).append("\u4E2A\u5546\u54C1").toString());
+                        activity.titleText.setText("\u5171\u8BA1" + 0 + "\u4E2A\u5546\u54C1");
                     } else
                     {
-                        activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(categorylistbean.getData().getTotal()).append("\u4E2A\u5546\u54C1").toString());
+                        activity.titleText.setText("\u5171\u8BA1" + categorylistbean.getData().getTotal() + "\u4E2A\u5546\u54C1");
                     }
                 }
             } else
@@ -67,7 +67,7 @@ final class OnSaleHandler extends Handler
                 // An empty error code, or any code other than "0", clears the list, shows the
                 // zero-count title and notifies both adapters.
                 Toast.makeText(activity, "\u6CA1\u6709\u76F8\u5173\u5546\u54C1", Toast.LENGTH_SHORT).show();
-                activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(0).append("\u4E2A\u5546\u54C1").toString());
+                activity.titleText.setText("\u5171\u8BA1" + 0 + "\u4E2A\u5546\u54C1");
                 activity.goodsList.clear();
                 activity.searchAdapter.setData(activity.goodsList, activity.brandId);
                 activity.searchAdapter.notifyDataSetChanged();
@@ -93,10 +93,10 @@ final class OnSaleHandler extends Handler
                     {
                         activity.refreshLayout.setEnableLoadMore(false);
                         activity.refreshLayout.setFooterHeight(0.0F);
-                        activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(categorylistbean1.getData().getTotal()).append("\u4E2A\u5546\u54C1").toString());
+                        activity.titleText.setText("\u5171\u8BA1" + categorylistbean1.getData().getTotal() + "\u4E2A\u5546\u54C1");
                     } else
                     {
-                        activity.titleText.setText((new StringBuilder()).append("\u5171\u8BA1").append(categorylistbean1.getData().getTotal()).append("\u4E2A\u5546\u54C1").toString());
+                        activity.titleText.setText("\u5171\u8BA1" + categorylistbean1.getData().getTotal() + "\u4E2A\u5546\u54C1");
                     }
                 }
             } else

@@ -66,8 +66,7 @@ public final class AuditGoodsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
         View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_audit_goods_list_item, null);
-        GoodsViewHolder gv = new GoodsViewHolder(inflate);
-        return gv;
+        return new GoodsViewHolder(inflate);
     }
 
     public final class GoodsViewHolder extends RecyclerView.ViewHolder {

@@ -79,8 +79,7 @@ public final class AuditListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.activity_audit_list_item, null);
-        AuditViewHolder gv = new AuditViewHolder(inflate);
-        return gv;
+        return new AuditViewHolder(inflate);
     }
 
     public final class AuditViewHolder extends RecyclerView.ViewHolder {

@@ -192,8 +192,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
         // Inflated against the parent without attaching, so the XML layout params apply;
         // RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.coupon_apdapter_items, parent,false);
-        CouponViewHolder vh = new CouponViewHolder(inflate);
-        return vh;
+        return new CouponViewHolder(inflate);
     }
 
     public final class CouponViewHolder extends RecyclerView.ViewHolder {
