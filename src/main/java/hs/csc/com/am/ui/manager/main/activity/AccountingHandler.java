@@ -26,7 +26,7 @@ final class AccountingHandler extends Handler {
         switch (message.what) {
             case AccountingActivity.REQUEST_COUPON_LIST: {
                 CouponAllListInfoBean bean = (CouponAllListInfoBean)message.obj;
-                activity.refreshLayout.finishRefresh(100 /*0x64*/);
+                activity.refreshLayout.finishRefresh(100);
                 activity.refreshLayout.setEnableLoadMore(true);
                 // Success needs an error field of exactly "0". Any other value, empty included,
                 // only shows a toast and leaves the list as it was.
@@ -75,7 +75,7 @@ final class AccountingHandler extends Handler {
             break;
             case 111: {
                 CouponAllListInfoBean bean = (CouponAllListInfoBean)message.obj;
-                activity.refreshLayout.finishLoadMore(100 /*0x64*/);
+                activity.refreshLayout.finishLoadMore(100);
                 if ((!TextUtils.isEmpty(bean.getError())) && ("0".equals(bean.getError()))) {
                     if (bean.getData() != null)
                     {

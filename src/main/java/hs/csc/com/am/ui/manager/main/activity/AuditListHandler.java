@@ -33,7 +33,7 @@ final class AuditListHandler extends Handler {
                 break;
             case AuditListActivity.REQUEST_AUDIT_GOODS_LIST_TYPE1: {
                 GoodsAuditBean bean = (GoodsAuditBean)message.obj;
-                activity.refreshLayout.finishRefresh(100 /*0x64*/);
+                activity.refreshLayout.finishRefresh(100);
                 activity.refreshLayout.setEnableLoadMore(true);
                 // Success needs an error field of "0" and non-null data. Anything else empties the
                 // list and shows a message.
@@ -73,7 +73,7 @@ final class AuditListHandler extends Handler {
             break;
             case 112: {
                 GoodsAuditBean bean = (GoodsAuditBean)message.obj;
-                activity.refreshLayout.finishLoadMore(100 /*0x64*/);
+                activity.refreshLayout.finishLoadMore(100);
                 if ((!TextUtils.isEmpty(bean.getError()))
                         && ("0".equals(bean.getError())) &&
                         (bean.getData() != null)) {

@@ -28,7 +28,7 @@ final class GoodsKillSettingHandler extends Handler
         case 111: 
             KillTimeBean killTimeBean = (KillTimeBean)msg.obj;
             // A null reply shows a fixed text instead of returning. Error "0" shows the times; any
-            // other code passes the server message to a_2.a.
+            // other code shows the server message in a toast.
             if(killTimeBean == null)
                 activity.killTimeText.setText("\u6CA1\u6709\u79D2\u6740\u6D3B\u52A8\u65F6\u95F4");
             else
