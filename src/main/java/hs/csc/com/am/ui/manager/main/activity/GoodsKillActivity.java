@@ -325,9 +325,9 @@ public class GoodsKillActivity extends BaseActivity implements
 			break;
 		case R.id.tv_check_audit_list_top:
 		case R.id.tv_check_audit_list:
-			Intent intent2 = new Intent(GoodsKillActivity.this,
+			Intent intent = new Intent(GoodsKillActivity.this,
 					GoodsKillListActivity.class);
-			startActivity(intent2);
+			startActivity(intent);
 			break;
 		case R.id.tv_all_audit:
 		case R.id.tv_all_audit_top:

@@ -17,7 +17,7 @@ final class GoodsKillRefreshListener implements OnRefreshListener
         this.activity = activity;
     }
     @Override
-    public final void onRefresh(RefreshLayout it)
+    public final void onRefresh(RefreshLayout refreshLayout)
     {
         activity.pageIndex = 1;
         ApiService.getGoodsAuditListType2(activity, activity.brandName, activity.goodsName, activity.goodsCode, activity.auditState, "" + activity.pageIndex, activity.handler, 111, false);

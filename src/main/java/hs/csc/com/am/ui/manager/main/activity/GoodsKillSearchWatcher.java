@@ -20,11 +20,11 @@ final class GoodsKillSearchWatcher implements TextWatcher
         this.activity = activity;
     }
     @Override
-    public final void afterTextChanged(Editable e){}
+    public final void afterTextChanged(Editable s){}
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k){}
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after){}
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         Log.e("\u8F93\u5165\u8FC7\u7A0B\u4E2D\u6267\u884C\u8BE5\u65B9\u6CD5", "\u6587\u5B57\u53D8\u5316");
         // Empty text restores every entry. Otherwise matching is a plain, case-sensitive substring
@@ -38,9 +38,9 @@ final class GoodsKillSearchWatcher implements TextWatcher
             activity.filteredBrands.clear();
             for(Iterator iterator = activity.allBrands.iterator(); iterator.hasNext();)
             {
-                AuditBrandDataBean auditbranddatabean = (AuditBrandDataBean)iterator.next();
-                if(auditbranddatabean.getName().contains(charsequence))
-                    activity.filteredBrands.add(auditbranddatabean);
+                AuditBrandDataBean brand = (AuditBrandDataBean)iterator.next();
+                if(brand.getName().contains(s))
+                    activity.filteredBrands.add(brand);
             }
 
             activity.brandList.clear();

@@ -21,15 +21,15 @@ final class OnSaleBrandSearchWatcher implements TextWatcher
         this.activity = activity;
     }
     @Override
-    public final void afterTextChanged(Editable e)
+    public final void afterTextChanged(Editable s)
     {
     }
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         if(activity.hasBarName)
         {
@@ -44,11 +44,11 @@ final class OnSaleBrandSearchWatcher implements TextWatcher
                 for(Iterator iterator = activity.allBrands.iterator(); iterator.hasNext();)
                 {
                     // Each brand is added at most once, on its first match.
-                    AuditBrandDataBean auditbranddatabean = (AuditBrandDataBean)iterator.next();
+                    AuditBrandDataBean brand = (AuditBrandDataBean)iterator.next();
                     // the typed text is matched literally, ignoring case
-                    Matcher matcher = Pattern.compile(Pattern.quote(charsequence.toString()), Pattern.CASE_INSENSITIVE).matcher(auditbranddatabean.getName());
+                    Matcher matcher = Pattern.compile(Pattern.quote(s.toString()), Pattern.CASE_INSENSITIVE).matcher(brand.getName());
                     if(matcher.find())
-                        activity.filteredBrands.add(auditbranddatabean);
+                        activity.filteredBrands.add(brand);
                 }
 
                 activity.brandList.clear();

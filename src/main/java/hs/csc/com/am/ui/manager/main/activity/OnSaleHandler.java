@@ -116,11 +116,11 @@ final class OnSaleHandler extends Handler
                 activity.brandList.clear();
                 if(aolaigobrandbean.getData() != null)
                 {
-                    List<AolaigoBrandEntity> bl = aolaigobrandbean.getData();
+                    List<AolaigoBrandEntity> brands = aolaigobrandbean.getData();
                     int i = 0;
-                    while(i < bl.size()) 
+                    while(i < brands.size()) 
                     {
-                        AolaigoBrandEntity brand = bl.get(i);
+                        AolaigoBrandEntity brand = brands.get(i);
                         AuditBrandDataBean auditBrandDataBean = new AuditBrandDataBean();
                         // brand_id must parse as int, or Integer.valueOf throws
                         // NumberFormatException.
@@ -130,11 +130,11 @@ final class OnSaleHandler extends Handler
                         activity.brandList.add(auditBrandDataBean);
                         // With exactly one brand it is picked automatically: its name fills
                         // nameEdit and its id becomes brandId.
-                        if(bl.size() == 1 && i == 0)
+                        if(brands.size() == 1 && i == 0)
                         {
-                            activity.barName = bl.get(i).getBrand_name();
+                            activity.barName = brands.get(i).getBrand_name();
                             activity.nameEdit.setText(activity.barName);
-                            activity.brandId = bl.get(i).getBrand_id();
+                            activity.brandId = brands.get(i).getBrand_id();
                         }
                         // Turns on the brand text filter once at least one brand has loaded.
                         activity.hasBarName = true;

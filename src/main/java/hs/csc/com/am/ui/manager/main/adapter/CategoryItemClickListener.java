@@ -12,9 +12,9 @@ final class CategoryItemClickListener implements View.OnClickListener {
     final WillSaleAdapter adapter;
     final int position;
 
-    CategoryItemClickListener(WillSaleAdapter adapter, int i) {
+    CategoryItemClickListener(WillSaleAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class CheckBoxClickListener implements View.OnClickListener {
     final AuditListAdapter.AuditViewHolder holder;
     final int position;
 
-    CheckBoxClickListener(AuditListAdapter auditListAdapter, AuditListAdapter.AuditViewHolder auditViewHolder, int i) {
+    CheckBoxClickListener(AuditListAdapter auditListAdapter, AuditListAdapter.AuditViewHolder auditViewHolder, int position) {
         adapter = auditListAdapter;
         holder = auditViewHolder;
-        position = i;
+        this.position = position;
     }
 
     /**

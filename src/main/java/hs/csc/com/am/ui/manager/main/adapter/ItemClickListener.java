@@ -6,9 +6,9 @@ final class ItemClickListener implements View.OnClickListener {
     final AuditBrandAdapter adapter;
     final int position;
 
-    ItemClickListener(AuditBrandAdapter adapter, int i) {
+    ItemClickListener(AuditBrandAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override
