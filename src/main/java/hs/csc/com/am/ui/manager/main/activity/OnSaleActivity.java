@@ -53,7 +53,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
     ImageView arrowImage;
     ImageView searchArrowImage;
     InputMethodManager inputMethodManager;
-    OnSaleAdapter searchAdapter;
+    OnSaleAdapter goodsAdapter;
     HeaderFooterAdapter listAdapter;
     private RelativeLayout spinnerLayout;
     private LinearLayout searchLayout;
@@ -223,7 +223,7 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
         ((TextView) findViewById(R.id.tv_back)).setOnClickListener(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        searchAdapter = new OnSaleAdapter(this);
+        goodsAdapter = new OnSaleAdapter(this);
 
         // The header is inflated without a parent, so its views must be found through headerView.
         // It only joins the list once addHeader runs.
@@ -271,10 +271,10 @@ public class OnSaleActivity extends BaseActivity implements View.OnClickListener
         }
         // Must follow the normalisation above so the field and the adapter get "" instead of null.
         nameEdit.setText(barName);
-        searchAdapter.setFilter(barName,brandId);
+        goodsAdapter.setFilter(barName,brandId);
 
         titleText.setText("共计0个商品");
-        listAdapter = new HeaderFooterAdapter(searchAdapter);
+        listAdapter = new HeaderFooterAdapter(goodsAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

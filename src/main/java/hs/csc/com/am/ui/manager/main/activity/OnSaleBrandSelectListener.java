@@ -4,7 +4,7 @@ import hs.csc.com.am.ui.manager.main.callback.IntCallback;
 
 /**
  * Position i indexes brandList, the filtered list on screen. The int id is stored back as a string
- * in brandId, and searchAdapter gets both name and id.
+ * in brandId, and goodsAdapter gets both name and id.
  */
 final class OnSaleBrandSelectListener implements IntCallback
 {
@@ -20,6 +20,6 @@ final class OnSaleBrandSelectListener implements IntCallback
         activity.brandId = "" + activity.brandList.get(i).getId();
         activity.nameEdit.setText("" + activity.barName);
         activity.spinnerPopup.dismiss();
-        activity.searchAdapter.setFilter(activity.barName, activity.brandId);
+        activity.goodsAdapter.setFilter(activity.barName, activity.brandId);
     }
 }

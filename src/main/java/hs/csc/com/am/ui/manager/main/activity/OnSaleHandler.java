@@ -42,11 +42,11 @@ final class OnSaleHandler extends Handler
                 if(categorylistbean.getData() != null)
                 {
                     List<CategoryListBean.DataEntity.VmlistEntity> vmlist = categorylistbean.getData().getVmlist();
-                    // A first-page reply replaces goodsList. searchAdapter gets the same list
+                    // A first-page reply replaces goodsList. goodsAdapter gets the same list
                     // instance, and listAdapter is the adapter notified.
                     activity.goodsList.clear();
                     if(vmlist != null) activity.goodsList.addAll(vmlist);
-                    activity.searchAdapter.setData(activity.goodsList, activity.brandId);
+                    activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
                     // After the first page the next one to request is 2, even after an empty reply.
                     activity.page = 2;
                     activity.listAdapter.notifyDataSetChanged();
@@ -69,8 +69,8 @@ final class OnSaleHandler extends Handler
                 Toast.makeText(activity, "\u6CA1\u6709\u76F8\u5173\u5546\u54C1", Toast.LENGTH_SHORT).show();
                 activity.titleText.setText("\u5171\u8BA1" + 0 + "\u4E2A\u5546\u54C1");
                 activity.goodsList.clear();
-                activity.searchAdapter.setData(activity.goodsList, activity.brandId);
-                activity.searchAdapter.notifyDataSetChanged();
+                activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
+                activity.goodsAdapter.notifyDataSetChanged();
                 activity.listAdapter.notifyDataSetChanged();
             }
             break;
@@ -86,7 +86,7 @@ final class OnSaleHandler extends Handler
                 {
                     List<CategoryListBean.DataEntity.VmlistEntity> vmlist1 = categorylistbean1.getData().getVmlist();
                     if(vmlist1 != null) activity.goodsList.addAll(vmlist1);
-                    activity.searchAdapter.setData(activity.goodsList, activity.brandId);
+                    activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
                     activity.page = 1 + activity.page;
                     activity.listAdapter.notifyDataSetChanged();
                     if(vmlist1 == null || vmlist1.size() == 0)

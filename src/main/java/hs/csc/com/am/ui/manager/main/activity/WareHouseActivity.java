@@ -52,7 +52,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
     ImageView arrowImage;
     ImageView searchArrowImage;
     InputMethodManager inputMethodManager;
-    WareHouseAdapter searchAdapter;
+    WareHouseAdapter goodsAdapter;
     HeaderFooterAdapter listAdapter;
     private RelativeLayout spinnerLayout;
     private LinearLayout searchLayout;
@@ -213,7 +213,7 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
         ((TextView) findViewById(R.id.tv_back)).setOnClickListener(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        searchAdapter = new WareHouseAdapter(this);
+        goodsAdapter = new WareHouseAdapter(this);
 
         // The header is inflated without a parent, so its views are looked up through headerView
         // until addHeader places it in the list.
@@ -261,10 +261,10 @@ public class WareHouseActivity extends BaseActivity implements View.OnClickListe
         }
         nameEdit.setText(barName);
         // Must run after the normalisation above so the adapter never gets null.
-        searchAdapter.setBrandInfo(barName,brandId);
+        goodsAdapter.setBrandInfo(barName,brandId);
 
         titleText.setText("共计0个商品需编辑上架");
-        listAdapter = new HeaderFooterAdapter(searchAdapter);
+        listAdapter = new HeaderFooterAdapter(goodsAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

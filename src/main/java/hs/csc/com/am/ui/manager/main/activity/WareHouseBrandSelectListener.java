@@ -40,6 +40,6 @@ final class WareHouseBrandSelectListener implements IntCallback {
         //关闭正在展示的品牌列表
         activity.spinnerPopup.dismiss();
         //把选中的品牌名称和id交给适配器
-        activity.searchAdapter.setBrandInfo(activity.barName, activity.brandId);
+        activity.goodsAdapter.setBrandInfo(activity.barName, activity.brandId);
     }
 }

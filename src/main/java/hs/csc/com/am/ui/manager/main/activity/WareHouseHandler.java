@@ -61,7 +61,7 @@ final class WareHouseHandler extends Handler {
                         //所有数据重新赋值
                         if (array != null) activity.goodsList.addAll(array);
                         //把新的数据和品牌id交给适配器展示
-                        activity.searchAdapter.setData(activity.goodsList, activity.brandId);
+                        activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
                         // page holds the next page to request: after the first page that is 2.
                         activity.page = 2;
                         activity.listAdapter.notifyDataSetChanged();
@@ -83,8 +83,8 @@ final class WareHouseHandler extends Handler {
                     //清除已经有的展示商品信息
                     activity.goodsList.clear();
                     //商品列表重新加载数据。
-                    activity.searchAdapter.setData(activity.goodsList, activity.brandId);
-                    activity.searchAdapter.notifyDataSetChanged();
+                    activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
+                    activity.goodsAdapter.notifyDataSetChanged();
                     activity.listAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -102,7 +102,7 @@ final class WareHouseHandler extends Handler {
                         //把刚获取到的新一页商品添加进列表中
                         if (array2 != null) activity.goodsList.addAll(array2);
                         //刷新商品列表数据
-                        activity.searchAdapter.setData(activity.goodsList, activity.brandId);
+                        activity.goodsAdapter.setData(activity.goodsList, activity.brandId);
                         //页码加一
                         activity.page++;
                         activity.listAdapter.notifyDataSetChanged();
