@@ -81,7 +81,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
     String brandFilter = "";
     private CustomSelectAdapter spinnerAdapter;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_time_left:
@@ -141,7 +141,7 @@ public class AccountingActivity extends BaseActivity implements View.OnClickList
      */
     Handler resultHandler = new AccountingHandler(this);
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ware_house_collapsing);

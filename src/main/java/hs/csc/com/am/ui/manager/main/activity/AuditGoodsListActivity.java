@@ -30,7 +30,7 @@ public class AuditGoodsListActivity extends BaseActivity2 implements View.OnClic
     private NoScrollViewPager viewPager;
     private ArrayList<Fragment> fragments;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rb_audit_all:
@@ -61,18 +61,18 @@ public class AuditGoodsListActivity extends BaseActivity2 implements View.OnClic
             super(fm);
         }
 
-        @Override // android.support.v4.app.FragmentPagerAdapter
+        @Override
         public final Fragment getItem(int position) {
             return AuditGoodsListActivity.this.fragments.get(position);
         }
 
-        @Override // android.support.v4.view.PagerAdapter
+        @Override
         public final int getCount() {
             return AuditGoodsListActivity.this.fragments.size();
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audit_goods_list);
@@ -97,12 +97,12 @@ public class AuditGoodsListActivity extends BaseActivity2 implements View.OnClic
         this.noPassRadio.setOnClickListener(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
     }

@@ -83,7 +83,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
     Handler resultHandler = new AuditListHandler(this);
 
     SmartRefreshLayout refreshLayout;
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             // The top checkbox copies its state to the header one, then falls through so the
@@ -226,7 +226,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audit_list);
@@ -316,7 +316,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
         loadData();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }

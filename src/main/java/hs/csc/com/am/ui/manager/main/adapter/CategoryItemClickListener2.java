@@ -18,7 +18,7 @@ final class CategoryItemClickListener2 implements View.OnClickListener {
         this.position = i;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, ClassificationsActivity.class);
         // A null pid is sent as an empty string rather than left out.
